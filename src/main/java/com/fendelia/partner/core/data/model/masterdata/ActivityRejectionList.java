@@ -1,0 +1,21 @@
+package com.fendelia.partner.core.data.model.masterdata;
+
+import e.c.d.y.c_2;
+
+import java.util.List;
+
+public class ActivityRejectionList {
+    @c_2("masterdata")
+    public List<ActivityRejectionReason> masterdata;
+
+    /**
+     * Returns the stored list itself, null until set; caller edits change this object.
+     */
+    public List<ActivityRejectionReason> getMasterdata() {
+        return masterdata;
+    }
+
+    public void setMasterdata(List<ActivityRejectionReason> masterdata) {
+        this.masterdata = masterdata;
+    }
+}

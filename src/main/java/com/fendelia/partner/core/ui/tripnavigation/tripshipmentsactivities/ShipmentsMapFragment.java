@@ -1,0 +1,301 @@
+package com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import c.h.f.a_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.fendelia.partner.core.R;
+import com.fendelia.partner.core.data.FendeliaContext;
+import com.fendelia.partner.core.data.model.trip.TripShipment;
+import com.fendelia.partner.core.data.remote.OkHttpMapView;
+import com.fendelia.partner.core.util.AppUtils;
+import com.fendelia.partner.core.util.ApplicationConstants;
+
+import e.c.a.b.k.b_2;
+import e.c.a.b.k.c_2;
+import e.c.a.b.k.h.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Map of the current trip. It marks each shipment in FendeliaContext's trip and draws route lines
+ * between them, reading the shipment list again on every call.
+ */
+public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
+
+    public View view;
+    public LatLngBounds bounds;
+    public c_2 map;
+
+    /**
+     * Builds bounds over all shipment locations. With no shipments, bounds keeps its earlier
+     * value, which is null the first time.
+     */
+    private void createMapBounds() {
+        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        if (FendeliaContext.getTrip().getShipments() == null || FendeliaContext.getTrip().getShipments().size() <= 0) {
+            return;
+        }
+        for (TripShipment shipment : FendeliaContext.getTrip().getShipments()) {
+            builder.b(AppUtils.parseLocation(shipment.getLocation()));
+        }
+        bounds = builder.a();
+    }
+
+    private void init() {
+        SupportMapFragment googleMapFragment = ((SupportMapFragment) getChildFragmentManager().c(R.id.mapView));
+        googleMapFragment.d(this);
+    }
+
+    /**
+     * shipmentList must not be empty, or get(0) throws. Waypoints run from index 1 to the end, so
+     * they include the destination, and each one ends with '|'. For example, stops A, B, C give
+     * origin=A, destination=C, waypoints=B|C|.
+     */
+    private void createWayPointUrl(List<TripShipment> shipmentList) {
+        String origin = shipmentList.get(0).getLocation();
+        String destination = shipmentList.get(shipmentList.size() - 1).getLocation();
+
+        String waypoints = "";
+        for (int i = 1; i < shipmentList.size(); i++) {
+            String location = shipmentList.get(i).getLocation();
+            waypoints += location + "|";
+        }
+        String requestURL = "https://api.routes.example/common/v2/directions?origin=" + origin +
+                "&destination=" + destination +
+                "&waypoints=" + waypoints;
+
+        if (FendeliaContext.getTrip().getAvoidTollRoads()) {
+            requestURL += "&avoid=tolls";
+        }
+        // Each call starts its own background request, and each request draws its own line when it
+        // returns.
+        new MapViewPloyLine(requestURL).execute();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The cast in init() needs R.id.mapView in this layout to hold a SupportMapFragment.
+        view = inflater.inflate(R.layout.shipments_map_frament, container, false);
+        init();
+        return view;
+    }
+
+    @Override
+    public void onMapReady(c_2 gMap) {
+        map = gMap;
+        gMap.c(b_2.b(gMap.d().y0 - 0.8f));
+        createMapBounds();
+
+        map.h(new c_2.b_2() {
+            @Override
+            public void onMapLoaded() {
+                // With no shipments, createMapBounds leaves bounds unset, so the camera step below
+                // is skipped.
+                if (FendeliaContext.getTrip().getShipments() == null || FendeliaContext.getTrip().getShipments().size() <= 0) {
+                    return;
+                }
+                map.c(b_2.b(map.d().y0));
+                map.e(b_2.a(bounds, 0));
+            }
+        });
+
+        // The view is left with no markers, info window or route lines only when both fine and
+        // coarse location are refused. One granted permission is enough to continue.
+        if (a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        gMap.g(true);
+        gMap.f(getMapMarkerWindow());
+        // plotMarkers rebuilds bounds from the same shipment locations, and it runs before the
+        // route lines are drawn.
+        plotMarkers();
+        drawPolyLine();
+    }
+
+    /**
+     * Info window for each marker. A new view is inflated for every marker, so visibility set here
+     * never carries over to another marker.
+     */
+    public c_2.a_2 getMapMarkerWindow() {
+        return new c_2.a_2() {
+            @Override
+            public View getInfoWindow(e.c.a.b.k.h.e_2 marker) {
+                View v = getLayoutInflater().inflate(R.layout.map_snippet_view, null);
+                TextView address = ((TextView) v.findViewById(R.id.mapTextAddress));
+                address.setText(marker.b());
+
+                ImageView mapImage = ((ImageView) v.findViewById(R.id.mapImage));
+                LinearLayout mapImageLayout = (LinearLayout) v.findViewById(R.id.mapImageLayout);
+                // marker.a() must be non-null and its text must be an integer status. Anything
+                // else throws while the window is being built.
+                Integer status = Integer.parseInt(marker.a().toString());
+                if (ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus().equals(status)) {
+                    mapImageLayout.setVisibility(View.VISIBLE);
+                    mapImage.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_correct_green));
+                } else if (ApplicationConstants.ShipmentStatus.SHIPMENT_NOT_DELIVERED.getStatus().equals(status)) {
+                    mapImage.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_cancel_red));
+                    mapImageLayout.setVisibility(View.VISIBLE);
+                } else {
+                    // Statuses other than completed or not delivered hide both the image layout
+                    // and the image.
+                    mapImageLayout.setVisibility(View.GONE);
+                    mapImage.setVisibility(View.GONE);
+                }
+                return (v);
+            }
+
+            @Override
+            public View getInfoContents(e.c.a.b.k.h.e_2 marker) {
+                return null;
+            }
+        };
+    }
+
+    private void plotMarkers() {
+        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        List<TripShipment> shipments = FendeliaContext.getTrip().getShipments();
+        if (shipments == null || shipments.isEmpty()) {
+            return;
+        }
+        for (TripShipment shipment : shipments) {
+            LatLng lng = AppUtils.parseLocation(shipment.getLocation());
+            builder.b(lng);
+            // Every marker gets the same gray colour. The status is passed separately as the job
+            // status.
+            Integer color = R.color.primary_gray;
+            String snippet = shipment.getActivityText() + " - " + shipment.getLocality();
+            AppUtils.drawWayPoint(getContext(), map, lng, snippet, shipment.getActivityText(), shipment.getJobStatus(), color);
+        }
+        bounds = builder.a();
+    }
+
+    /**
+     * At or below the way point limit, the whole list goes out in one request. Above it, the list
+     * is split into several requests.
+     */
+    public void drawPolyLine() {
+        List<TripShipment> shipments = FendeliaContext.getTrip().getShipments();
+        if (shipments == null || shipments.size() <= 0) {
+            return;
+        }
+        // Split the route into several direction requests when it exceeds the way point limit
+        if (shipments.size() > getResources().getInteger(R.integer.way_point_limit)) {
+            // The number of requests is the shipment count divided by the limit, rounded up. For
+            // example, 25 shipments with a limit of 10 give 3 requests.
+            int places = shipments.size() / getResources().getInteger(R.integer.way_point_limit);
+            if (shipments.size() % getResources().getInteger(R.integer.way_point_limit) > 0) {
+                places += 1;
+            }
+            for (int i = 0; i < places; i++) {
+                int startIndex = i * getResources().getInteger(R.integer.way_point_limit);
+                int endIndex;
+                if (i + 1 == places) {
+                    // The last request always runs to the end of the list.
+                    endIndex = shipments.size();
+                } else {
+                    endIndex = (i + 1) * (getResources().getInteger(R.integer.way_point_limit) - 1);
+                }
+                createWayPointUrl(shipments.subList(startIndex, endIndex));
+            }
+            return;
+        }
+
+        createWayPointUrl(shipments);
+    }
+
+    /**
+     * Fetches one directions URL off the main thread and draws the route it returns.
+     */
+    public class MapViewPloyLine extends AsyncTask<Void, Void, JSONObject> {
+
+        public String LocationUrl;
+
+        public MapViewPloyLine(String requestURL) {
+            LocationUrl = requestURL;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public JSONObject doInBackground(Void... locations) {
+            // Any exception leaves jsonData null, which onPostExecute treats as nothing to draw.
+            JSONObject jsonData = null;
+            try {
+                OkHttpMapView okHttpMapView = new OkHttpMapView();
+                jsonData = okHttpMapView.getMapPolyLine(getContext(), LocationUrl);
+                p.a.a_2.a("URL = " + LocationUrl);
+            } catch (Exception ex) {
+                p.a.a_2.b(ex.getMessage(), ex);
+            }
+            return jsonData;
+        }
+
+        @TargetApi(Build.VERSION_CODES.KITKAT)
+        @Override
+        public void onPostExecute(JSONObject jsonObject) {
+            if (jsonObject == null) {
+                return;
+            }
+            super.onPostExecute(jsonObject);
+            try {
+                i_2 polyLineOptions = null;
+                List<List<HashMap<String, String>>> routes = new ArrayList<>();
+                routes = AppUtils.parse(jsonObject);
+                for (int i = 0; i < routes.size(); i++) {
+                    ArrayList<LatLng> points = new ArrayList<>();
+                    polyLineOptions = new i_2();
+                    List<HashMap<String, String>> path = routes.get(i);
+
+                    for (int j = 0; j < path.size(); j++) {
+                        HashMap<String, String> point = path.get(j);
+                        // Every point needs numeric "lat" and "lng" entries. A missing or bad
+                        // value throws, and the catch below then drops the whole response.
+                        double lat = Double.parseDouble(point.get("lat"));
+                        double lng = Double.parseDouble(point.get("lng"));
+                        LatLng position = new LatLng(lat, lng);
+                        points.add(position);
+                    }
+                    if (points.size() > 0) {
+                        polyLineOptions.h(points);
+                        polyLineOptions.w(10.0f);
+                        // The fragment may be detached by the time the response arrives. With no
+                        // context the colour step is skipped.
+                        if (getContext() != null)
+                            polyLineOptions.i(getContext().getResources().getColor(R.color.primary_gray));
+                    }
+                }
+                // Nothing is added when no route produced any options.
+                if (map != null && polyLineOptions != null) {
+                    map.b(polyLineOptions);
+                }
+            } catch (Exception e) {
+                p.a.a_2.d(e, e.getMessage());
+            }
+        }
+    }
+}
