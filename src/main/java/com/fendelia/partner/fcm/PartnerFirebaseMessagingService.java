@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -28,12 +28,13 @@ import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 import com.fendelia.partner.ui.main.MainActivity;
 
-import e.c.a.b.o.d_2;
-import e.c.c.x.u0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import p.a.a_2;
+import timber.log.Timber;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles incoming push messages. A message with "configuration" set to true refreshes the
@@ -73,9 +74,9 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Falls back to the app name when the title is null or empty.
      */
-    private String getTitle(u0 message) {
-        if (message.j() != null && !TextUtils.isEmpty(message.j().c())) {
-            return message.j().c();
+    private String getTitle(RemoteMessage message) {
+        if (message.getNotification() != null && !TextUtils.isEmpty(message.getNotification().getTitle())) {
+            return message.getNotification().getTitle();
         }
         return getResources().getString(R.string.app_name);
     }
@@ -93,9 +94,9 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
         return true;
     }
 
-    private void sendNotification(final String messageBody, u0 message) {
+    private void sendNotification(final String messageBody, RemoteMessage message) {
 
-        final Map<String, String> data = message.h();
+        final Map<String, String> data = message.getData();
         String key = "configuration";
 
         // Boolean.parseBoolean ignores case and never yields null. A missing key or any value
@@ -154,21 +155,21 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             } catch (Exception exception) {
-                a_2.b(exception.getMessage(), exception);
+                Timber.e(exception.getMessage(), exception);
             }
 
 
-            i_2.e_2 notificationBuilder = new i_2.e_2(this);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
             int icon = R.mipmap.ic_notification_icon;
-            notificationBuilder.v(icon); // if notification does not have icon then notification will not work.
+            notificationBuilder.setSmallIcon(icon); // if notification does not have icon then notification will not work.
 
 
-            notificationBuilder.o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
             notificationBuilder
-                    .k(notificationTitle)
-                    .j(messageBody)
-                    .f(true)
-                    .i(pendingIntent);
+                    .setContentTitle(notificationTitle)
+                    .setContentText(messageBody)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent);
 
             Boolean isUserContextAvailable = AppUtils.isUserContextAvailable(dataManager);
             String type = data.get("type");
@@ -177,19 +178,19 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
             if (notificationBuzzSound != null
                     && isUserContextAvailable.booleanValue()
                     && isNotificationBuzzRequired(type))
-                notificationBuilder.w(notificationBuzzSound);
+                notificationBuilder.setSound(notificationBuzzSound);
 
             // On O and above the notification is posted to the high-importance channel, and that
             // channel's settings govern sound and vibration.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 icon = R.mipmap.ic_notification_icon;
-                notificationBuilder.v(icon);
-                notificationBuilder.g(getResources().getString(R.string.notification_channel_id));
+                notificationBuilder.setSmallIcon(icon);
+                notificationBuilder.setChannelId(getResources().getString(R.string.notification_channel_id));
             }
 
             NotificationManager notificationManager = getNotificationManager();
             // The fixed id 0 makes each new notification replace the previous one.
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
 
             //Once the logout notification gets pushed and received logout from the app
             if (!TextUtils.isEmpty(type) &&
@@ -225,8 +226,8 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from FCM.
      */
     @Override
-    public void onMessageReceived(u0 remoteMessage) {
-        a_2.e("From: " + remoteMessage.i());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Timber.i("From: " + remoteMessage.getFrom());
 
         // Refreshed on every message because sendNotification and updateConfigurations read this
         // field.
@@ -236,16 +237,16 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
         if (AppUtils.isUserContextAvailable(dataManager)) {
             String messageBody = "";
             // Check if message contains a notification payload, otherwise fall back to the data payload.
-            if (remoteMessage.j() != null) {
-                messageBody = remoteMessage.j().a();
-            } else if (remoteMessage.h() != null) {
-                messageBody = remoteMessage.h().get("message");
+            if (remoteMessage.getNotification() != null) {
+                messageBody = remoteMessage.getNotification().getBody();
+            } else if (remoteMessage.getData() != null) {
+                messageBody = remoteMessage.getData().get("message");
             }
             // An empty body still reaches sendNotification when a data map exists, so data-only
             // configuration messages are processed.
             if (!TextUtils.isEmpty(messageBody)) {
                 sendNotification(messageBody, remoteMessage);
-            } else if (remoteMessage.h() != null) {
+            } else if (remoteMessage.getData() != null) {
                 sendNotification(messageBody, remoteMessage);
             }
         }
@@ -256,17 +257,17 @@ public class PartnerFirebaseMessagingService extends FirebaseMessagingService {
         // The token is stored under "fcm_reg_token" and the topic subscription is made only when
         // fetching the token succeeds. A failure is only logged and is not retried.
         dataManager = AppUtils.getDataManager(getApplication());
-        FirebaseMessaging.f().i()
-                .c(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(e.c.a.b.o.i_2<String> task) {
-                        if (task.q()) {
-                            String fcmRegToken = task.m();
-                            a_2.e("FCM Token received");
+                    public void onComplete(Task<String> task) {
+                        if (task.isSuccessful()) {
+                            String fcmRegToken = task.getResult();
+                            Timber.i("FCM Token received");
                             dataManager.getPreferencesHelper().put("fcm_reg_token", fcmRegToken);
-                            FirebaseMessaging.f().z("partner.topic");
+                            FirebaseMessaging.getInstance().subscribeToTopic("partner.topic");
                         } else {
-                            a_2.e("Failed to get the Fcm");
+                            Timber.i("Failed to get the Fcm");
                         }
                     }
                 });

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import c.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -32,11 +32,12 @@ import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.TripAutomationUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.a.b.j.b_2;
-import e.c.a.b.j.e_2;
-import e.c.a.b.o.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Foreground service that keeps location updates running. It caches the latest accurate fix, posts
@@ -47,12 +48,12 @@ public class VehicleTrackingService extends Service {
 
     public static final int LOCATION_PERMISSIONS_ID = 100;
     public LocationRequest locationRequest;
-    public b_2 fusedLocationProviderClient;
+    public FusedLocationProviderClient fusedLocationProviderClient;
     public DataManager mDataManager;
 
-    public c_2 eventBus;
+    public EventBus eventBus;
     public Context context;
-    public e.c.a.b.j.c_2 locationCallback;
+    public LocationCallback locationCallback;
     public FendeliaOfflineApiService fendeliaOfflineApiService;
     public final String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -62,14 +63,14 @@ public class VehicleTrackingService extends Service {
      */
     private void createLocationCallBack() {
 
-        locationCallback = new e.c.a.b.j.c_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
                     return;
                 }
 
-                Location location = locationResult.h();
+                Location location = locationResult.getLastLocation();
 
                 if (AppUtils.isValidLocation(location)) {
                     Log.i("TrackingService", "Handiling the location updates");
@@ -105,12 +106,12 @@ public class VehicleTrackingService extends Service {
     public LocationRequest getLocationRequest() {
         Resources resources = context.getResources();
         Integer defaultDistance = resources.getInteger(R.integer.distance);
-        LocationRequest locationRequest = LocationRequest.h();
+        LocationRequest locationRequest = LocationRequest.create();
         // High accuracy priority
-        locationRequest.l(100);
-        locationRequest.m(defaultDistance.intValue());
-        locationRequest.k(context.getResources().getInteger(R.integer.location_interval));
-        locationRequest.j(context.getResources().getInteger(R.integer.location_interval));
+        locationRequest.setPriority(100);
+        locationRequest.setSmallestDisplacement(defaultDistance.intValue());
+        locationRequest.setInterval(context.getResources().getInteger(R.integer.location_interval));
+        locationRequest.setFastestInterval(context.getResources().getInteger(R.integer.location_interval));
         return locationRequest;
     }
 
@@ -121,17 +122,17 @@ public class VehicleTrackingService extends Service {
      */
     private void createLocationRequest() {
 
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Location permission is not granted
             LogUtil.saveLog("Location related permission not given. Hence requesting for permission.");
         } else {
             // Location permission is granted
-            fusedLocationProviderClient = e_2.b(context);
-            fusedLocationProviderClient.v(locationRequest, locationCallback, Looper.getMainLooper());
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
-            fusedLocationProviderClient.t()
-                    .g(new f_2<Location>() {
+            fusedLocationProviderClient.getLastLocation()
+                    .addOnSuccessListener(new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             if (AppUtils.isValidLocation(location)) {
@@ -222,7 +223,7 @@ public class VehicleTrackingService extends Service {
         mDataManager = AppUtils.getDataManager(this);
         fendeliaOfflineApiService = AppUtils.getOfflineApiService(this);
         context = getBaseContext();
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         startInBackGround();
         locationRequest = getLocationRequest();
         createLocationCallBack();
@@ -233,7 +234,7 @@ public class VehicleTrackingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (fusedLocationProviderClient != null) {
-            fusedLocationProviderClient.u(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -289,14 +290,14 @@ public class VehicleTrackingService extends Service {
         // Runs on every start. It creates the client if permission was granted after onCreate.
         // Registering the same callback again replaces the earlier request rather than adding a
         // second one.
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Location permission is not granted
             LogUtil.saveLog("Location related permission not given. Hence requesting for permission.");
         } else {
             if (fusedLocationProviderClient == null)
-                fusedLocationProviderClient = e_2.b(context);
-            fusedLocationProviderClient.v(locationRequest, locationCallback, Looper.getMainLooper());
+                fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         }
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY;

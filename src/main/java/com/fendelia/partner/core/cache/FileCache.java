@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import java.io.File;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class FileCache {
 
@@ -15,7 +15,7 @@ public class FileCache {
 
     public FileCache(Context context) {
         this.context = context;
-        a_2.e("Creating FileCache instance");
+        Timber.i("Creating FileCache instance");
         //Find the dir to save cached images
         if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
             cacheDir = new File(

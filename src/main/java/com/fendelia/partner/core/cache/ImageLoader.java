@@ -21,13 +21,13 @@ import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -94,8 +94,8 @@ public class ImageLoader {
                 // empty file until the download writes it.
                 f.createNewFile();
                 imageAPIService.downloadImageByUrl(photoToLoad.url).
-                        o(Schedulers.io()).
-                        g(AndroidSchedulers.mainThread()).m(new h_2<k_2<d0>>() {
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<ResponseBody>>() {
 
                     @Override
                     public void onCompleted() {
@@ -104,16 +104,16 @@ public class ImageLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<d0> response) {
+                    public void onNext(Response<ResponseBody> response) {
                         //from web
                         InputStream is = null;
                         OutputStream os = null;
                         try {
-                            is = response.a().a();
+                            is = response.body().byteStream();
                             os = new FileOutputStream(f);
                             AppUtils.CopyStream(is, os);
                             // Closing before decoding puts the whole image on disk first; the
@@ -123,13 +123,13 @@ public class ImageLoader {
                             displayImage(bitmap);
 
                         } catch (Exception ex) {
-                            a_2.d(ex, ex.getMessage());
+                            Timber.d(ex, ex.getMessage());
                         } finally {
                             if (os != null) {
                                 try {
                                     os.close();
                                 } catch (Exception exx) {
-                                    a_2.d(exx, exx.getMessage());
+                                    Timber.d(exx, exx.getMessage());
                                 }
                             }
                         }
@@ -137,7 +137,7 @@ public class ImageLoader {
                 });
 
             } catch (Throwable e) {
-                a_2.d(e, e.getMessage());
+                Timber.d(e, e.getMessage());
             }
         }
 
@@ -217,7 +217,7 @@ public class ImageLoader {
             o2.inSampleSize = scale;
             return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
         } catch (FileNotFoundException e) {
-            a_2.d(e, e.getMessage());
+            Timber.d(e, e.getMessage());
         }
         return null;
     }
@@ -232,7 +232,7 @@ public class ImageLoader {
                 queuePhoto(url, null);
             }
         } catch (Exception ex) {
-            a_2.d(ex, ex.getMessage());
+            Timber.d(ex, ex.getMessage());
         }
 
     }
@@ -249,7 +249,7 @@ public class ImageLoader {
             }
 
         } catch (Exception ex) {
-            a_2.d(ex, ex.getMessage());
+            Timber.d(ex, ex.getMessage());
         }
 
 
@@ -265,7 +265,7 @@ public class ImageLoader {
             }
 
         } catch (Exception ex) {
-            a_2.d(ex, ex.getMessage());
+            Timber.d(ex, ex.getMessage());
         }
 
 

@@ -2,19 +2,19 @@ package com.fendelia.partner.core.data;
 
 import javax.inject.Provider;
 
-import f.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills fields on a SyncService that was created elsewhere.
  */
-public final class SyncService_MembersInjector implements a_2<SyncService> {
+public final class SyncService_MembersInjector implements MembersInjector<SyncService> {
   public final Provider<DataManager> mDataManagerProvider;
 
   public SyncService_MembersInjector(Provider<DataManager> mDataManagerProvider) {
     this.mDataManagerProvider = mDataManagerProvider;
   }
 
-  public static a_2<SyncService> create(Provider<DataManager> mDataManagerProvider) {
+  public static MembersInjector<SyncService> create(Provider<DataManager> mDataManagerProvider) {
     return new SyncService_MembersInjector(mDataManagerProvider);
   }
 

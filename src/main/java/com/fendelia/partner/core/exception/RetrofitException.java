@@ -9,9 +9,10 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import p.a.a_2;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Unchecked wrapper for a failed request. It carries the request URL, an optional status code, the
@@ -25,7 +26,7 @@ public class RetrofitException extends RuntimeException {
     public final Kind kind;
 
     @SuppressWarnings("ConstantConditions")
-    public RetrofitException(String message, String url, k_2 response,
+    public RetrofitException(String message, String url, Response response,
                              Kind kind, Throwable exception) {
         super(message, exception);
         this.url = url;
@@ -33,14 +34,14 @@ public class RetrofitException extends RuntimeException {
         // errorResponse and code null.
         if (response != null) {
             try {
-                this.errorResponse = response.d().j();
+                this.errorResponse = response.errorBody().string();
             } catch (IOException ex) {
-                a_2.d(ex, ex.getMessage());
+                Timber.d(ex, ex.getMessage());
             }
         }
         // code is null whenever response is null, so NETWORK, UNEXPECTED and defaultException
         // instances all report no code.
-        this.code = response != null ? Integer.valueOf(response.b()) : null;
+        this.code = response != null ? Integer.valueOf(response.code()) : null;
         this.kind = kind;
     }
 
@@ -54,8 +55,8 @@ public class RetrofitException extends RuntimeException {
         return new RetrofitException(logMsg, url, null, Kind.HTTP, null);
     }
 
-    public static RetrofitException httpError(String url, k_2 response) {
-        String logMsg = response.b() + " " + response.g();
+    public static RetrofitException httpError(String url, Response response) {
+        String logMsg = response.code() + " " + response.message();
         return new RetrofitException(logMsg, url, response, Kind.HTTP, null);
     }
 
@@ -86,10 +87,10 @@ public class RetrofitException extends RuntimeException {
             return null;
         }
         try {
-            Type listOfError = new e.c.d.a0.a_2<List<Error>>(){}.getType();
-            return (List<Error>) AppUtils.getGson().j(errorResponse, listOfError);
+            Type listOfError = new TypeToken<List<Error>>(){}.getType();
+            return (List<Error>) AppUtils.getGson().fromJson(errorResponse, listOfError);
         } catch (Exception e){
-            a_2.d(e,"Not able to parse the error response=" + errorResponse);
+            Timber.d(e,"Not able to parse the error response=" + errorResponse);
             return null;
         }
     }

@@ -4,38 +4,39 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import n.c_2;
-import n.l_2;
-import n.o.a.e_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import o.b_2;
-import o.l.d_2;
+import rx.Observable;
+import rx.functions.Func1;
+import retrofit2.Call;
 
 /**
- * A {@linkplain c_2.a_2 call adapter factory} which wraps errors in
+ * A {@linkplain CallAdapter.Factory call adapter factory} which wraps errors in
  * {@link RetrofitException}.
  */
-public class RxErrorHandlingCallAdapterFactory extends c_2.a_2 {
+public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     /**
      * One shared delegate; every adapter this factory returns wraps an adapter obtained from it.
      */
-    public final e_2 original= e_2.a();
+    public final RxJavaCallAdapterFactory original= RxJavaCallAdapterFactory.create();
 
-    public static c_2.a_2 create() {
+    public static CallAdapter.Factory create() {
         return new RxErrorHandlingCallAdapterFactory();
     }
 
-    @Override public c_2<?> get(Type returnType, Annotation[] annotations, l_2 retrofit) {
+    @Override public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // The wrapper keeps the delegate's response type and only changes how errors surface.
         return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
     }
 
-    public static class RxCallAdapterWrapper implements c_2<b_2<?>> {
-        public final l_2 retrofit;
-        public final c_2<?> wrapped;
+    public static class RxCallAdapterWrapper implements CallAdapter<Observable<?>> {
+        public final Retrofit retrofit;
+        public final CallAdapter<?> wrapped;
 
-        public RxCallAdapterWrapper(l_2 retrofit, c_2<?> wrapped) {
+        public RxCallAdapterWrapper(Retrofit retrofit, CallAdapter<?> wrapped) {
             this.retrofit = retrofit;
             this.wrapped = wrapped;
         }
@@ -48,16 +49,16 @@ public class RxErrorHandlingCallAdapterFactory extends c_2.a_2 {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <R> b_2<?> adapt(n.b_2<R> call) {
-            // The cast assumes the delegate adapts to a b_2. Any other result type fails here with
+        public <R> Observable<?> adapt(Call<R> call) {
+            // The cast assumes the delegate adapts to an Observable. Any other result type fails here with
             // ClassCastException.
-            return ((b_2) wrapped.adapt(call)   )
-                    .j(new d_2<Throwable, b_2>() {
+            return ((Observable) wrapped.adapt(call)   )
+                    .onErrorResumeNext(new Func1<Throwable, Observable>() {
                                 @Override
-                                public b_2 call(Throwable throwable) {
+                                public Observable call(Throwable throwable) {
                                     // Every Throwable passed to this function is converted before
                                     // it goes on, so none leaves as a raw exception.
-                                    return b_2.b(asRetrofitException(throwable));
+                                    return Observable.error(asRetrofitException(throwable));
                                 }
                             });
         }

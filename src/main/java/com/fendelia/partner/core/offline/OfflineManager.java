@@ -15,6 +15,7 @@ import com.fendelia.partner.core.data.model.masterdata.SpecialInstructionsList;
 import com.fendelia.partner.core.data.model.offline.EventSyncInfo;
 import com.fendelia.partner.core.data.model.offline.OfflineRequestData;
 import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.model.trip.UpcomingTrips;
 import com.fendelia.partner.core.data.model.trip.TripShipment;
 import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
 import com.fendelia.partner.core.data.model.vehicle.VehicleInfoList;
@@ -286,11 +287,11 @@ public class OfflineManager {
     }
 
     /**
-     * Always answered locally, with no network fallback. An empty list is serialised as "[]"
-     * rather than fetched.
+     * Always answered locally, with no network fallback. With no stored trip, an UpcomingTrips
+     * with no trips is serialised rather than fetched.
      */
     private String readTrips(Gson gson, String tripId, String partnerId, String driverAuthId) {
-        final List<Trip> tripList = offlineTripManager.getOngoingTrips(tripId, partnerId, driverAuthId);
+        final UpcomingTrips tripList = offlineTripManager.getOngoingTrips(tripId, partnerId, driverAuthId);
         return gson.toJson(tripList);
     }
 

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.fendelia.partner.core.data.DataManager;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OfflineManager from five dependency providers. The factory itself holds no OfflineManager
  * instance.
  */
-public final class OfflineManager_Factory implements a_2 {
-  public final a_2<Context> contextProvider;
+public final class OfflineManager_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a_2<OfflineTripManager> offlineTripManagerProvider;
+  public final Provider<OfflineTripManager> offlineTripManagerProvider;
 
-  public final a_2<OfflineTripActivityManager> offlineTripActivityManagerProvider;
+  public final Provider<OfflineTripActivityManager> offlineTripActivityManagerProvider;
 
-  public final a_2<OfflineSyncManager> offlineSyncManagerProvider;
+  public final Provider<OfflineSyncManager> offlineSyncManagerProvider;
 
   public OfflineManager_Factory(
-      a_2<Context> contextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<OfflineTripManager> offlineTripManagerProvider,
-      a_2<OfflineTripActivityManager> offlineTripActivityManagerProvider,
-      a_2<OfflineSyncManager> offlineSyncManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<OfflineTripManager> offlineTripManagerProvider,
+      Provider<OfflineTripActivityManager> offlineTripActivityManagerProvider,
+      Provider<OfflineSyncManager> offlineSyncManagerProvider) {
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.offlineTripManagerProvider = offlineTripManagerProvider;
@@ -52,11 +52,11 @@ public final class OfflineManager_Factory implements a_2 {
    * Only stores the providers. Nothing is resolved until get() runs.
    */
   public static OfflineManager_Factory create(
-      a_2<Context> contextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<OfflineTripManager> offlineTripManagerProvider,
-      a_2<OfflineTripActivityManager> offlineTripActivityManagerProvider,
-      a_2<OfflineSyncManager> offlineSyncManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<OfflineTripManager> offlineTripManagerProvider,
+      Provider<OfflineTripActivityManager> offlineTripActivityManagerProvider,
+      Provider<OfflineSyncManager> offlineSyncManagerProvider) {
     return new OfflineManager_Factory(
         contextProvider,
         dataManagerProvider,

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -36,7 +36,7 @@ import com.fendelia.partner.core.util.ProgressContext;
 import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,36 +45,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.b0;
-import k.v;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.b.a.c_2;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.b_2;
-import n.k_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a_2;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.reflect.TypeToken;
 
 public class OfflineSyncManager {
 
     public Context context;
     public DataManager dataManager;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public FendeliaAPIService apiService;
     public OfflineSyncService offlineSyncService;
-    public f_2 gson;
+    public Gson gson;
     public Trip activeTrip;
     /**
      * Set by activity responses and cleared by handleTripComplete.
      */
     public Boolean isTripCompleted = false;
-    public i_2.e_2 builder;
+    public NotificationCompat.Builder builder;
 
     public Thread thread;
 
@@ -85,9 +88,9 @@ public class OfflineSyncManager {
         this.apiService = apiService;
         this.gson = AppUtils.getGson();
         this.offlineSyncService = offlineSyncService;
-        this.eventBus = c_2.c();
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        this.eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         createProgressNotificationBuilder();
     }
@@ -145,7 +148,7 @@ public class OfflineSyncManager {
     private void stopSyncService() {
         FendeliaContext.setSyncInProgress(Boolean.FALSE);
         AppUtils.getNotificationManager(context).cancel(ApplicationConstants.PROGRESS_NOTIFICATION_ID);
-        eventBus.j(new EventInfo());
+        eventBus.post(new EventInfo());
     }
 
     private void removeCompletedAndDeletedShipmentDataAndSync() {
@@ -221,7 +224,7 @@ public class OfflineSyncManager {
         if (trackerRequestDataList != null && trackerRequestDataList.size() > 0) {
             List<TrackerInfo> trackerInfos = new ArrayList<>();
             for (RequestData data : trackerRequestDataList) {
-                TrackerInfo trackerInfo = gson.i(data.getPayload(), TrackerInfo.class);
+                TrackerInfo trackerInfo = gson.fromJson(data.getPayload(), TrackerInfo.class);
                 if (!BooleanUtil.isTrue(isNetworkOperation)) {
                     trackerInfo.setIsOfflineData(true);
                 }
@@ -252,12 +255,12 @@ public class OfflineSyncManager {
             String sysMillis = requestData.getFileKey() != null ? requestData.getFileKey() : AppUtils.getRandomNumber().toString();
             LogUtil.i("Uploading document with file key" + sysMillis);
             String fileUrl = "https://api.partner.example/common/v1/auth/upload?type=application/pdf&file_key=" + sysMillis + "&type=" + mimeType;
-            w.b_2 body = w.b_2.b("file", sysMillis, b0.c(v.d("multipart/form-data"), file));
-            b_2<List<FileUploadInfo>> fileUploadInfoCall = offlineSyncService.uploadDocument(fileUrl, body);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", sysMillis, RequestBody.create(MediaType.parse("multipart/form-data"), file));
+            Call<List<FileUploadInfo>> fileUploadInfoCall = offlineSyncService.uploadDocument(fileUrl, body);
             try {
-                k_2<List<FileUploadInfo>> fileUploadInfoResponse = fileUploadInfoCall.i();
-                if (fileUploadInfoResponse.f()) {
-                    List<FileUploadInfo> fileUploadInfoList = fileUploadInfoResponse.a();
+                Response<List<FileUploadInfo>> fileUploadInfoResponse = fileUploadInfoCall.execute();
+                if (fileUploadInfoResponse.isSuccessful()) {
+                    List<FileUploadInfo> fileUploadInfoList = fileUploadInfoResponse.body();
                     if (fileUploadInfoList != null && fileUploadInfoList.size() > 0) {
                         for (FileUploadInfo fileUploadInfo : fileUploadInfoList) {
                             docUrl = fileUploadInfo.getKey();
@@ -271,7 +274,7 @@ public class OfflineSyncManager {
                 }
             } catch (IOException e) {
                 logFailure("syncDocumentInfo", e);
-                a_2.b(e.getMessage(), e);
+                Timber.e(e.getMessage(), e);
             }
         }
         return docUrl;
@@ -301,11 +304,11 @@ public class OfflineSyncManager {
      * delete runs, and both are given the VISITED type. A failure leaves every row queued.
      */
     public void updateShipmentActivities(String tripId, List<TrackerInfo> trackerInfoList, Boolean visitedExists) {
-        b_2<Trip> tripCall = offlineSyncService.sendTripActivities(tripId, trackerInfoList);
+        Call<Trip> tripCall = offlineSyncService.sendTripActivities(tripId, trackerInfoList);
         try {
-            k_2<Trip> tripActivityResponse = tripCall.i();
-            if (tripActivityResponse.f()) {
-                Trip updatedTrip = tripActivityResponse.a();
+            Response<Trip> tripActivityResponse = tripCall.execute();
+            if (tripActivityResponse.isSuccessful()) {
+                Trip updatedTrip = tripActivityResponse.body();
                 for (TrackerInfo info : trackerInfoList) {
                     if (BooleanUtil.isTrue(visitedExists)) {
                         String shipmentId = String.valueOf(info.getId());
@@ -324,17 +327,17 @@ public class OfflineSyncManager {
             }
         } catch (Exception ex) {
             logFailure("updateShipmentActivities", ex);
-            a_2.b(ex.getMessage(), ex);
+            Timber.e(ex.getMessage(), ex);
         }
 
     }
 
     private void updateShipment(String tripId, Integer shipmentId, TripShipment shipment, RequestData data) {
         LogUtil.i("Update shipment action for the shipmentId.." + shipmentId);
-        b_2<Void> call = offlineSyncService.updateShipment(tripId, shipmentId, shipment);
+        Call<Void> call = offlineSyncService.updateShipment(tripId, shipmentId, shipment);
         try {
-            k_2<Void> shipmentAPIResponse = call.i();
-            if (shipmentAPIResponse.f()) {
+            Response<Void> shipmentAPIResponse = call.execute();
+            if (shipmentAPIResponse.isSuccessful()) {
                 // Keeps the in-memory trip in line with what was sent. The doc URL is only
                 // overwritten when the sent one is non-empty, and instructions only when non-null.
                 TripShipment currentShipment = AppUtils.getCurrentShipment(shipmentId, FendeliaContext.getTrip().getShipments());
@@ -352,15 +355,15 @@ public class OfflineSyncManager {
             }
         } catch (Exception e) {
             logFailure("updateShipment", e);
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
     }
 
     private void updateShipmentInstructions(String tripId, Trip trip, RequestData data) {
-        b_2<Trip> call = offlineSyncService.updateShipmentInstructions(tripId, trip);
+        Call<Trip> call = offlineSyncService.updateShipmentInstructions(tripId, trip);
         try {
-            k_2<Trip> shipmentAPIResponse = call.i();
-            if (shipmentAPIResponse.f()) {
+            Response<Trip> shipmentAPIResponse = call.execute();
+            if (shipmentAPIResponse.isSuccessful()) {
                 Trip currentTrip = FendeliaContext.getTrip();
                 if (currentTrip != null) {
                     currentTrip.setInstructionInfos(trip.getInstructionInfos());
@@ -371,15 +374,15 @@ public class OfflineSyncManager {
             }
         } catch (Exception e) {
             logFailure("Trip Shipment instructions", e);
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
     }
 
     private void syncTrackerInfo(List<TrackerInfo> trackerInfoList) {
         apiService.sendTrackerInfos(trackerInfoList)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<Void>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<Void>>() {
 
                     @Override
                     public void onCompleted() {
@@ -391,7 +394,7 @@ public class OfflineSyncManager {
                     }
 
                     @Override
-                    public void onNext(k_2<Void> trackerResponse) {
+                    public void onNext(Response<Void> trackerResponse) {
                         dataManager.getFendeliaStore().requestDataDAO().deleteTrackerRequestData(ApplicationConstants.OPERATIONS.SEND_TRACKER.name());
                     }
                 });
@@ -431,14 +434,14 @@ public class OfflineSyncManager {
      * trip, and data is not marked offline. Steps that read activeTrip rely on it having been set
      * earlier.
      */
-    @j_2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(EventSyncInfo syncInfo) {
         if (FendeliaContext.getTrip() != null) {
             try {
                 // The flag is set before EventInfo is posted so that subscribers see the sync as
                 // running.
                 FendeliaContext.setSyncInProgress(true);
-                eventBus.j(new EventInfo());
+                eventBus.post(new EventInfo());
                 Trip dbTrip = TripOfflineUtil.getTrip(FendeliaContext.getTrip().getTripId(), dataManager);
                 startServiceAndUpdateProgress(0);
                 checkAndSyncUnUpdatedTrackerInfo(true);
@@ -447,7 +450,7 @@ public class OfflineSyncManager {
                 FendeliaContext.setSyncInProgress(false);
             } catch (Exception e) {
                 logFailure(null, e);
-                a_2.b(e.getMessage(), e);
+                Timber.e(e.getMessage(), e);
                 stopSyncService();
             }
         }
@@ -463,7 +466,7 @@ public class OfflineSyncManager {
             public void run() {
                 try {
                     FendeliaContext.setSyncInProgress(true);
-                    eventBus.j(new EventInfo());
+                    eventBus.post(new EventInfo());
                     startServiceAndUpdateProgress(0);
                     TripInfo savedTripInfo = dataManager.getFendeliaStore().tripInfoDAO().readTrips();
                     if (savedTripInfo != null && !TextUtils.isEmpty(savedTripInfo.getTripId())) {
@@ -485,7 +488,7 @@ public class OfflineSyncManager {
                 } catch (Exception e) {
                     stopSyncService();
                     logFailure(null, e);
-                    a_2.b(e.getMessage(), e);
+                    Timber.e(e.getMessage(), e);
                 }
             }
         });
@@ -563,7 +566,7 @@ public class OfflineSyncManager {
 
     private void handleCurrentActivityVisitedData(RequestData requestData) {
         List<TrackerInfo> trackerInfos = new ArrayList<>();
-        trackerInfos.add(gson.i(requestData.getPayload(), TrackerInfo.class));
+        trackerInfos.add(gson.fromJson(requestData.getPayload(), TrackerInfo.class));
         updateShipmentActivities(activeTrip.getTripId(), trackerInfos, true);
     }
 
@@ -634,9 +637,9 @@ public class OfflineSyncManager {
                         // documents. This needs the start row to come before the complete row in
                         // the list.
                         if (ApplicationConstants.ShipmentActivity.START_PICKUP.getType().equals(data.getActivityId()) || ApplicationConstants.ShipmentActivity.START_DELIVERY.getType().equals(data.getActivityId())) {
-                            trackerInfo = gson.i(data.getPayload(), TrackerInfo.class);
+                            trackerInfo = gson.fromJson(data.getPayload(), TrackerInfo.class);
                         } else if (ApplicationConstants.ShipmentActivity.COMPLETE_PICKUP.getType().equals(data.getActivityId()) || ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType().equals(data.getActivityId())) {
-                            TrackerInfo completedInfo = gson.i(data.getPayload(), TrackerInfo.class);
+                            TrackerInfo completedInfo = gson.fromJson(data.getPayload(), TrackerInfo.class);
                             if (completedInfo != null) {
                                 // Express deliveries have no separate start row. The complete row
                                 // becomes the whole record, with its own time and location copied
@@ -661,7 +664,7 @@ public class OfflineSyncManager {
                 if (trackerInfo != null && trackerInfo.getId() != null) {
                     RequestData skipRequestData = dataManager.getFendeliaStore().requestDataDAO().getRequestData(trackerInfo.getId().toString(), ApplicationConstants.ShipmentActivity.SKIP_ACTIVITY.getType().toString());
                     if (skipRequestData != null) {
-                        TrackerInfo skipInfo = AppUtils.getGson().i(skipRequestData.getPayload(), TrackerInfo.class);
+                        TrackerInfo skipInfo = AppUtils.getGson().fromJson(skipRequestData.getPayload(), TrackerInfo.class);
                         trackerInfo.setSkipTime(skipInfo.getTime());
                         trackerInfo.setSkipLocation(skipInfo.getLocation());
                     }
@@ -698,7 +701,7 @@ public class OfflineSyncManager {
         List<TrackerInfo> trackerInfos = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(visitedActivities)) {
             for (RequestData requestData : visitedActivities) {
-                trackerInfos.add(gson.i(requestData.getPayload(), TrackerInfo.class));
+                trackerInfos.add(gson.fromJson(requestData.getPayload(), TrackerInfo.class));
             }
         }
         if (CollectionUtils.isNotEmpty(trackerInfos)) {
@@ -710,7 +713,7 @@ public class OfflineSyncManager {
         List<RequestData> shipmentInstructionRequestDataList = dataManager.getFendeliaStore().requestDataDAO().getRequestDataBasedOnApiType(ApplicationConstants.OPERATIONS.UPLOAD_SHIPMENT_INSTRUCTIONS.name());
         if (CollectionUtils.isNotEmpty(shipmentInstructionRequestDataList)) {
             for (RequestData data : shipmentInstructionRequestDataList) {
-                Trip trip = gson.i(data.getPayload(), Trip.class);
+                Trip trip = gson.fromJson(data.getPayload(), Trip.class);
                 updateShipmentInstructions(data.getTripId(), trip, data);
             }
         }
@@ -720,9 +723,9 @@ public class OfflineSyncManager {
         List<RequestData> shipmentRequestDataList = dataManager.getFendeliaStore().requestDataDAO().getRequestDataBasedOnApiType(ApplicationConstants.OPERATIONS.UPDATE_SHIPMENT.name());
         if (shipmentRequestDataList != null && shipmentRequestDataList.size() > 0) {
             for (RequestData data : shipmentRequestDataList) {
-                TripShipment currentShipment = gson.i(data.getPayload(), TripShipment.class);
+                TripShipment currentShipment = gson.fromJson(data.getPayload(), TripShipment.class);
                 LogUtil.i("Update shipment data is available for the shipmentId.." + currentShipment.getId());
-                LogUtil.i("Updated shipment payload before sync docs" + gson.r(currentShipment));
+                LogUtil.i("Updated shipment payload before sync docs" + gson.toJson(currentShipment));
                 // The proof document is uploaded before the shipment update when the payload
                 // carries a doc URL. Otherwise the digital signature is uploaded, if signature
                 // infos exist.
@@ -739,7 +742,7 @@ public class OfflineSyncManager {
                         syncDocumentInfo(digitalSignatureRequestData);
                     }
                 }
-                LogUtil.i("Updated shipment payload after sync docs" + gson.r(currentShipment));
+                LogUtil.i("Updated shipment payload after sync docs" + gson.toJson(currentShipment));
                 // A shipment id that is not numeric throws here, outside updateShipment's try, and
                 // ends the whole pass in the caller's catch.
                 updateShipment(data.getTripId(), Integer.valueOf(data.getShipmentId()), currentShipment, data);
@@ -765,11 +768,11 @@ public class OfflineSyncManager {
             ApplicationConstants.OPERATIONS operation = ApplicationConstants.OPERATIONS.valueOf(data.getApiType());
             switch (operation) {
                 case UPDATE_SHIPMENT:
-                    TripShipment shipment = gson.i(data.getPayload(), TripShipment.class);
+                    TripShipment shipment = gson.fromJson(data.getPayload(), TripShipment.class);
                     updateShipment(data.getTripId(), Integer.valueOf(data.getShipmentId()), shipment, data);
                     break;
                 case SHIPMENT_ACTIVITY:
-                    TrackerInfo trackerInfo = gson.i(data.getPayload(), TrackerInfo.class);
+                    TrackerInfo trackerInfo = gson.fromJson(data.getPayload(), TrackerInfo.class);
                     syncTripActivity(trackerInfo, data, isNetWorkOperation);
                     break;
                 case UPLOAD_DOCUMENT:
@@ -785,20 +788,20 @@ public class OfflineSyncManager {
      * Returns the first trip in the response, or null when the list is empty or the call fails.
      */
     private Trip readActualTrip(String tripId, String responseType) {
-        b_2<UpcomingTrips> call = offlineSyncService.readActualTrip(tripId, ApplicationConstants.TripType.ACTUAL.getType(), responseType);
+        Call<UpcomingTrips> call = offlineSyncService.readActualTrip(tripId, ApplicationConstants.TripType.ACTUAL.getType(), responseType);
         try {
-            k_2<UpcomingTrips> readTripResponse = call.i();
-            if (readTripResponse.f()) {
-                UpcomingTrips trips = readTripResponse.a();
+            Response<UpcomingTrips> readTripResponse = call.execute();
+            if (readTripResponse.isSuccessful()) {
+                UpcomingTrips trips = readTripResponse.body();
                 if (trips != null && trips.getTrips() != null && trips.getTrips().size() > 0) {
-                    return readTripResponse.a().getTrips().get(0);
+                    return readTripResponse.body().getTrips().get(0);
                 }
             } else {
                 logFailure("readActualTrip", null);
             }
         } catch (Exception e) {
             logFailure("readActualTrip", e);
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
         return null;
     }
@@ -813,11 +816,11 @@ public class OfflineSyncManager {
         if (!BooleanUtil.isTrue(isNetWorkOperation)) {
             trackerInfo.setIsOfflineData(true);
         }
-        b_2<TripShipment> call = offlineSyncService.registerTripActivity(trackerInfo);
+        Call<TripShipment> call = offlineSyncService.registerTripActivity(trackerInfo);
         try {
-            k_2<TripShipment> currentShipmentResponse = call.i();
-            if (currentShipmentResponse.f()) {
-                TripShipment responseShipment = currentShipmentResponse.a();
+            Response<TripShipment> currentShipmentResponse = call.execute();
+            if (currentShipmentResponse.isSuccessful()) {
+                TripShipment responseShipment = currentShipmentResponse.body();
                 Integer currentActivity = trackerInfo.getActivity();
                 if (ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType().equals(currentActivity) || ApplicationConstants.ShipmentActivity.COMPLETE_PICKUP.getType().equals(currentActivity)) {
                     if (!TextUtils.isEmpty(requestData.getShipmentId())) {
@@ -844,7 +847,7 @@ public class OfflineSyncManager {
             }
         } catch (IOException e) {
             logFailure("syncTripActivity", e);
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
     }
 
@@ -879,7 +882,7 @@ public class OfflineSyncManager {
      */
     private void updatedReturnToPickupShipmentIdInformation(Trip oldTrip, Trip newTrip) {
         if (oldTrip != null) {
-            f_2 gson = AppUtils.getGson();
+            Gson gson = AppUtils.getGson();
             TripShipment returnToPickupShipment = TripUtils.getReturnToPickupShipment(oldTrip);
             TripShipment newReturnToPickupShipment = TripUtils.getReturnToPickupShipment(newTrip);
             if (returnToPickupShipment != null && returnToPickupShipment.getId() != null && newReturnToPickupShipment != null && newReturnToPickupShipment.getId() != null && !newReturnToPickupShipment.getId().equals(returnToPickupShipment.getId())) {
@@ -888,13 +891,13 @@ public class OfflineSyncManager {
                     for (RequestData requestData : returnToPickupShipmentRequestData) {
                         requestData.setShipmentId(newReturnToPickupShipment.getId().toString());
                         if (ApplicationConstants.OPERATIONS.SHIPMENT_ACTIVITY.name().equals(requestData.getApiType())) {
-                            TrackerInfo trackerInfo = gson.i(requestData.getPayload(), TrackerInfo.class);
+                            TrackerInfo trackerInfo = gson.fromJson(requestData.getPayload(), TrackerInfo.class);
                             trackerInfo.setId(newReturnToPickupShipment.getId());
-                            requestData.setPayload(gson.r(trackerInfo));
+                            requestData.setPayload(gson.toJson(trackerInfo));
                         } else if (ApplicationConstants.OPERATIONS.UPDATE_SHIPMENT.name().equals(requestData.getApiType())) {
-                            TripShipment tripShipment = gson.i(requestData.getPayload(), TripShipment.class);
+                            TripShipment tripShipment = gson.fromJson(requestData.getPayload(), TripShipment.class);
                             tripShipment.setId(newReturnToPickupShipment.getId());
-                            requestData.setPayload(gson.r(tripShipment));
+                            requestData.setPayload(gson.toJson(tripShipment));
                         }
                     }
                     dataManager.getFendeliaStore().requestDataDAO().updateRequestData(returnToPickupShipmentRequestData);
@@ -916,14 +919,14 @@ public class OfflineSyncManager {
         List<RequestData> logRequestDataList = dataManager.getFendeliaStore().requestDataDAO().getRequestDataBasedOnApiType(ApplicationConstants.OPERATIONS.UPLOAD_LOGS.name());
         if (CollectionUtils.isNotEmpty(logRequestDataList)) {
             for (RequestData requestData : logRequestDataList) {
-                Type listType = new e.c.d.a0.a_2<List<LogData>>() {
+                Type listType = new TypeToken<List<LogData>>() {
                 }.getType();
-                List<LogData> logDataList = gson.j(requestData.getPayload(), listType);
+                List<LogData> logDataList = gson.fromJson(requestData.getPayload(), listType);
                 if (CollectionUtils.isNotEmpty(logDataList)) {
                     apiService.saveLogs(logDataList)
-                            .o(o.p.a_2.b())
-                            .g(o.j.b.a_2.b())
-                            .m(new h_2<k_2<Void>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Response<Void>>() {
 
                                 @Override
                                 public void onCompleted() {
@@ -935,7 +938,7 @@ public class OfflineSyncManager {
                                 }
 
                                 @Override
-                                public void onNext(k_2<Void> trackerResponse) {
+                                public void onNext(Response<Void> trackerResponse) {
                                     // Each log row is deleted only when its own upload succeeds.
                                     dataManager.getFendeliaStore().requestDataDAO().deleteRequestData(requestData.getId());
                                 }
@@ -956,17 +959,17 @@ public class OfflineSyncManager {
             NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(chan);
-            builder = new i_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+            builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
         } else {
-            builder = new i_2.e_2(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.k("Data Sync");
-        builder.j("Offline data is getting synced");
-        builder.t(100, 0, false);
-        builder.f(true);
-        builder.l(-1);
-        builder.A(1);
-        builder.v(R.mipmap.ic_notification_icon);
+        builder.setContentTitle("Data Sync");
+        builder.setContentText("Offline data is getting synced");
+        builder.setProgress(100, 0, false);
+        builder.setAutoCancel(true);
+        builder.setPriority(-1);
+        builder.setVisibility(1);
+        builder.setSmallIcon(R.mipmap.ic_notification_icon);
     }
 
     /**
@@ -978,8 +981,8 @@ public class OfflineSyncManager {
             if (builder == null) {
                 createProgressNotificationBuilder();
             }
-            builder.t(100, progress, false);
-            AppUtils.getNotificationManager(context).notify(ApplicationConstants.PROGRESS_NOTIFICATION_ID, builder.b());
+            builder.setProgress(100, progress, false);
+            AppUtils.getNotificationManager(context).notify(ApplicationConstants.PROGRESS_NOTIFICATION_ID, builder.build());
             if (progress == 100) {
                 AppUtils.getNotificationManager(context).cancel(ApplicationConstants.PROGRESS_NOTIFICATION_ID);
             }

@@ -5,26 +5,26 @@ import android.content.Context;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OfflineSyncManager from four providers, including the OfflineSyncService that does its
  * network calls.
  */
-public final class OfflineSyncManager_Factory implements a_2 {
-  public final a_2<Context> contextProvider;
+public final class OfflineSyncManager_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a_2<FendeliaAPIService> apiServiceProvider;
+  public final Provider<FendeliaAPIService> apiServiceProvider;
 
-  public final a_2<OfflineSyncService> serviceProvider;
+  public final Provider<OfflineSyncService> serviceProvider;
 
   public OfflineSyncManager_Factory(
-      a_2<Context> contextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<FendeliaAPIService> apiServiceProvider,
-      a_2<OfflineSyncService> serviceProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<FendeliaAPIService> apiServiceProvider,
+      Provider<OfflineSyncService> serviceProvider) {
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -47,10 +47,10 @@ public final class OfflineSyncManager_Factory implements a_2 {
    * Stores the providers only. Resolution waits for get().
    */
   public static OfflineSyncManager_Factory create(
-      a_2<Context> contextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<FendeliaAPIService> apiServiceProvider,
-      a_2<OfflineSyncService> serviceProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<FendeliaAPIService> apiServiceProvider,
+      Provider<OfflineSyncService> serviceProvider) {
     return new OfflineSyncManager_Factory(
         contextProvider, dataManagerProvider, apiServiceProvider, serviceProvider);
   }

@@ -24,22 +24,24 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.w;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import n.b_2;
-import n.k_2;
-import n.l_2;
-import n.q.e_2;
-import n.q.j_2;
-import n.q.m_2;
-import n.q.n_2;
-import n.q.o_2;
-import n.q.q;
-import n.q.r;
-import n.q.u;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
 
 public interface OfflineSyncService {
   static final String COMMON_SERVICE = "/common/v1/";
@@ -52,77 +54,77 @@ public interface OfflineSyncService {
   /**
    * The "{tripId}" and "{shipmentId}" placeholders must match the names given on the parameters.
    */
-  @n_2(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
-  b_2<Void> updateShipment(
-      @q("tripId") String tripId,
-      @q("shipmentId") Integer shipmentId,
-      @n.q.a_2 TripShipment tripShipment);
+  @PUT(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
+  Call<Void> updateShipment(
+      @Path("tripId") String tripId,
+      @Path("shipmentId") Integer shipmentId,
+      @Body TripShipment tripShipment);
 
-  @m_2(SUPPLIER_SERVICE + "/tripAction")
-  b_2<TripShipment> registerTripActivity(@n.q.a_2 TrackerInfo trackerInfo);
+  @POST(SUPPLIER_SERVICE + "/tripAction")
+  Call<TripShipment> registerTripActivity(@Body TrackerInfo trackerInfo);
 
-  @m_2(SUPPLIER_SERVICE + "/trips/{tripId}/instructions")
-  b_2<Trip> updateShipmentInstructions(
-      @q("tripId") String tripId, @n.q.a_2 Trip instructions);
+  @POST(SUPPLIER_SERVICE + "/trips/{tripId}/instructions")
+  Call<Trip> updateShipmentInstructions(
+      @Path("tripId") String tripId, @Body Trip instructions);
 
-  @m_2(SUPPLIER_SERVICE + "/tripActions")
-  b_2<Trip> sendTripActivities(
-      @r("tripId") String tripId, @n.q.a_2 List<TrackerInfo> tripActions);
+  @POST(SUPPLIER_SERVICE + "/tripActions")
+  Call<Trip> sendTripActivities(
+      @Query("tripId") String tripId, @Body List<TrackerInfo> tripActions);
 
   /**
    * No path is fixed here. The whole target comes from relativeUrl.
    */
-  @j_2
-  @m_2
-  b_2<List<FileUploadInfo>> uploadDocument(@u String relativeUrl, @o_2 w.b_2 body);
+  @Multipart
+  @POST
+  Call<List<FileUploadInfo>> uploadDocument(@Url String relativeUrl, @Part MultipartBody.Part body);
 
-  @e_2(SUPPLIER_SERVICE + "/trips/search")
-  b_2<UpcomingTrips> readActualTrip(
-      @r("tripId") String tripId,
-      @r("type") String type,
-      @r("response") String response);
+  @GET(SUPPLIER_SERVICE + "/trips/search")
+  Call<UpcomingTrips> readActualTrip(
+      @Query("tripId") String tripId,
+      @Query("type") String type,
+      @Query("response") String response);
 
   public static class Creator {
     public static OfflineSyncService create(Context context, DataManager dataManager) {
-      l_2.b_2 retrofitBuilder = new l_2.b_2();
-      retrofitBuilder.c("https://api.fleet.example");
-      retrofitBuilder.b(n.p.a.a_2.d(AppUtils.getGson()));
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+      retrofitBuilder.baseUrl("https://api.fleet.example");
+      retrofitBuilder.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
       // A single-thread executor runs its tasks one at a time in submission order. Each call to
       // create makes a new executor.
-      retrofitBuilder.g(Executors.newSingleThreadExecutor());
-      x okHttpClient = getClient(dataManager, context);
-      retrofitBuilder.h(okHttpClient);
-      l_2 retrofit = retrofitBuilder.e();
-      return retrofit.d(OfflineSyncService.class);
+      retrofitBuilder.callbackExecutor(Executors.newSingleThreadExecutor());
+      OkHttpClient okHttpClient = getClient(dataManager, context);
+      retrofitBuilder.client(okHttpClient);
+      Retrofit retrofit = retrofitBuilder.build();
+      return retrofit.create(OfflineSyncService.class);
     }
 
-    public static x getClient(final DataManager dataManager, Context context) {
-      final x.b_2 builder = new x.b_2();
+    public static OkHttpClient getClient(final DataManager dataManager, Context context) {
+      final OkHttpClient.Builder builder = new OkHttpClient.Builder();
       // Both timeouts use ApplicationConstants.API_TIMEOUT, read as seconds.
-      builder.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-      builder.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-      builder.a(
-          new k.u() {
+      builder.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+      builder.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+      builder.addInterceptor(
+          new Interceptor() {
             @Override
-            public c0 intercept(k.u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
               // Inside this method "builder" is the request builder, which shadows the client
               // builder of getClient.
-              a0 request = chain.v();
-              a0.a_2 builder = request.g();
+              Request request = chain.request();
+              Request.Builder builder = request.newBuilder();
               // The URL is rewritten with the enterprise parameter before headers are set. Every
               // call carries the token from AppUtils.getTokenId.
               String updatedUrl = AppUtils.updateUrlWithEnterpriseParam(request, dataManager);
-              builder.h(updatedUrl)
-                  .a("Content-Type", "application/json")
-                  .c("Authorization", AppUtils.getTokenId(dataManager))
-                  .c("app_version", "1.0");
-              a0 newRequest = builder.b();
-              c0 response = chain.d(newRequest);
+              builder.url(updatedUrl)
+                  .addHeader("Content-Type", "application/json")
+                  .header("Authorization", AppUtils.getTokenId(dataManager))
+                  .header("app_version", "1.0");
+              Request newRequest = builder.build();
+              Response response = chain.proceed(newRequest);
               // A failing response is never returned. It becomes a RetrofitException carrying the
               // rewritten URL, which is the one actually sent.
-              if (!response.h()) {
-                k_2 errorBody = k_2.c(response.a(), response);
-                String requestUrl = newRequest.h().toString();
+              if (!response.isSuccessful()) {
+                retrofit2.Response errorBody = retrofit2.Response.error(response.body(), response);
+                String requestUrl = newRequest.url().toString();
                 throw RetrofitException.httpError(requestUrl, errorBody);
               }
 
@@ -130,10 +132,10 @@ public interface OfflineSyncService {
             }
           });
       setSSLFactoryForClient(builder, context);
-      return builder.b();
+      return builder.build();
     }
 
-    public static void setSSLFactoryForClient(x.b_2 builder, Context context) {
+    public static void setSSLFactoryForClient(OkHttpClient.Builder builder, Context context) {
       SSLSocketFactory sslSocketFactory = null;
       try {
         // Use the platform's default trust store to validate server certificates
@@ -155,7 +157,7 @@ public interface OfflineSyncService {
         SSLContext sslcontext =
             AppUtils.getSSLContext(context, trustManager);
         sslSocketFactory = sslcontext.getSocketFactory();
-        builder.f(sslSocketFactory, trustManager);
+        builder.sslSocketFactory(sslSocketFactory, trustManager);
       } catch (final Exception e) {
         throw new RuntimeException(e);
       }

@@ -23,14 +23,14 @@ import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.a0;
+import okhttp3.Request;
 
 import org.threeten.bp.ZonedDateTime;
 
@@ -42,7 +42,7 @@ public class OfflineTripActivityManager {
 
     public Context context;
     public DataManager dataManager;
-    public f_2 mGson;
+    public Gson mGson;
 
 
     public OfflineTripActivityManager(@ApplicationContext Context context, DataManager dataManager) {
@@ -55,11 +55,11 @@ public class OfflineTripActivityManager {
      * Persists one queued request: operation name, request URL, body and referenceId. For
      * UPLOAD_DOCUMENT the body is not read and the payload stays null.
      */
-    public void saveRequestData(a0 request, ApplicationConstants.OPERATIONS operations, String referenceId, OfflineRequestData offlineRequestData) throws IOException {
-        String url = request.f();
+    public void saveRequestData(Request request, ApplicationConstants.OPERATIONS operations, String referenceId, OfflineRequestData offlineRequestData) throws IOException {
+        String url = request.method();
         String payload = null;
         if (!operations.equals(ApplicationConstants.OPERATIONS.UPLOAD_DOCUMENT)) {
-            payload = TripOfflineUtil.parse(request.a());
+            payload = TripOfflineUtil.parse(request.body());
         }
         RequestData requestData = TripOfflineUtil.createRequestData(operations.name(), url, payload, referenceId, offlineRequestData);
         dataManager.getFendeliaStore().requestDataDAO().insertRequestData(requestData);
@@ -69,7 +69,7 @@ public class OfflineTripActivityManager {
     /**
      * Each call inserts a new row under key. Existing rows for the same key are not looked up.
      */
-    public void createOrUpdateShipmentRecord(a0 request, ApplicationConstants.OPERATIONS operation,
+    public void createOrUpdateShipmentRecord(Request request, ApplicationConstants.OPERATIONS operation,
                                              String key,
                                              TripShipment shipment,
                                              OfflineRequestData offlineRequestData) throws IOException {
@@ -83,16 +83,16 @@ public class OfflineTripActivityManager {
      * of its stored payload. The lookup always uses UPLOAD_SHIPMENT_INSTRUCTIONS, whatever
      * operation is passed.
      */
-    public void createOrUpdateInstructions(a0 request, ApplicationConstants.OPERATIONS operation,
+    public void createOrUpdateInstructions(Request request, ApplicationConstants.OPERATIONS operation,
                                            Trip instructions, OfflineRequestData offlineRequestData) throws IOException {
         String tripId = instructions.getTripId();
 
         RequestData requestData = dataManager.getFendeliaStore().requestDataDAO().getRequestDataBasedOnApiTypeAndTripId(ApplicationConstants.OPERATIONS.UPLOAD_SHIPMENT_INSTRUCTIONS.name(), tripId);
 
         if (requestData != null) {
-            Trip existingTrip = mGson.i(requestData.getPayload(), Trip.class);
+            Trip existingTrip = mGson.fromJson(requestData.getPayload(), Trip.class);
             existingTrip.setInstructionInfos(instructions.getInstructionInfos());
-            requestData.setPayload(mGson.r(existingTrip));
+            requestData.setPayload(mGson.toJson(existingTrip));
             dataManager.getFendeliaStore().requestDataDAO().updateRequestData(requestData);
         } else {
             // A newly inserted instruction row carries no reference id.
@@ -130,7 +130,7 @@ public class OfflineTripActivityManager {
      * COMPLETE_TRIP marker, or null.
      */
     public TripShipment getNextActivity(String payload) {
-        TrackerInfo trackerInfo = mGson.i(payload, TrackerInfo.class);
+        TrackerInfo trackerInfo = mGson.fromJson(payload, TrackerInfo.class);
         TripInfo tripInfo = dataManager.getFendeliaStore().tripInfoDAO().getTripByTripId(trackerInfo.getTripId());
         Trip trip = tripInfo.getTrip();
         TripShipment shipment = TripUtils.getShipmentById(trackerInfo.getId(), trip.getShipments());
@@ -295,14 +295,14 @@ public class OfflineTripActivityManager {
 
     private void updateTrackerInfo(TripShipment shipment, ApplicationConstants.ShipmentActivityType activityType,  RequestData data) {
 
-        TrackerInfo trackerInfo = mGson.i(data.getPayload(), TrackerInfo.class);
+        TrackerInfo trackerInfo = mGson.fromJson(data.getPayload(), TrackerInfo.class);
         if (activityType.getType().equals(ApplicationConstants.ShipmentActivityType.DOC_ACTIVITY_PROOF.getType())) {
             trackerInfo.setDocUrl(shipment.getDocUrl());
         } else {
             trackerInfo.setActivityInstructions(shipment.getInstructionInfos());
         }
 
-        data.setPayload(mGson.r(trackerInfo));
+        data.setPayload(mGson.toJson(trackerInfo));
         dataManager.getFendeliaStore().requestDataDAO().updateRequestData(data);
     }
 
@@ -310,7 +310,7 @@ public class OfflineTripActivityManager {
                                    ApplicationConstants.ShipmentActivityType activityType,
                                    RequestData data) {
 
-        TripShipment shipmentInDB = mGson.i(data.getPayload(), TripShipment.class);
+        TripShipment shipmentInDB = mGson.fromJson(data.getPayload(), TripShipment.class);
         if (activityType.getType().equals(ApplicationConstants.ShipmentActivityType.DOC_ACTIVITY_PROOF.getType())) {
             shipmentInDB.setDocUrl(updatedShipment.getDocUrl());
             shipmentInDB.setQuality(updatedShipment.getQuality());
@@ -321,7 +321,7 @@ public class OfflineTripActivityManager {
         } else {
             shipmentInDB.setInstructionInfos(updatedShipment.getInstructionInfos());
         }
-        data.setPayload(mGson.r(shipmentInDB));
+        data.setPayload(mGson.toJson(shipmentInDB));
         dataManager.getFendeliaStore().requestDataDAO().updateRequestData(data);
     }
 

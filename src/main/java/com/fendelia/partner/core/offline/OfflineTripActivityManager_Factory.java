@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.fendelia.partner.core.data.DataManager;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OfflineTripActivityManager from a context provider and a DataManager provider.
  */
-public final class OfflineTripActivityManager_Factory implements a_2 {
-  public final a_2<Context> contextProvider;
+public final class OfflineTripActivityManager_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
   public OfflineTripActivityManager_Factory(
-      a_2<Context> contextProvider, a_2<DataManager> dataManagerProvider) {
+      Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class OfflineTripActivityManager_Factory implements a_2 {
   }
 
   public static OfflineTripActivityManager_Factory create(
-      a_2<Context> contextProvider, a_2<DataManager> dataManagerProvider) {
+      Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
     return new OfflineTripActivityManager_Factory(contextProvider, dataManagerProvider);
   }
 

@@ -2,12 +2,12 @@ package com.fendelia.partner.core.offline;
 
 import com.fendelia.partner.core.data.DataManager;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class OfflineTripManager_Factory implements a_2<OfflineTripManager> {
-  public final a_2<DataManager> dataManagerProvider;
+public final class OfflineTripManager_Factory implements Provider<OfflineTripManager> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public OfflineTripManager_Factory(a_2<DataManager> dataManagerProvider) {
+  public OfflineTripManager_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -16,7 +16,7 @@ public final class OfflineTripManager_Factory implements a_2<OfflineTripManager>
     return newInstance(dataManagerProvider.get());
   }
 
-  public static OfflineTripManager_Factory create(a_2<DataManager> dataManagerProvider) {
+  public static OfflineTripManager_Factory create(Provider<DataManager> dataManagerProvider) {
     return new OfflineTripManager_Factory(dataManagerProvider);
   }
 

@@ -14,12 +14,12 @@ import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.TripAutomationUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import m.b.a.c_2;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * This class is responsible for doing the full automation when location events are received from
@@ -31,7 +31,7 @@ public class LocationReceiver {
 
     public LocationReceiver(@ApplicationContext Context context) {
         this.context = context;
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         TripUtils.saveLog("Location Event has been subscribed", null);
     }
 
@@ -40,7 +40,7 @@ public class LocationReceiver {
      *
      * @param locationString
      */
-    @j_2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void locationReceiver(String locationString) {
         TripUtils.saveLog("Location event received from the service", null);
         if(FendeliaContext.getTrip()!=null){
@@ -55,7 +55,7 @@ public class LocationReceiver {
                     TripUtils.saveLog("ignored location for automation as trip or shipments is null",null);
                 }
             }catch (Exception e) {
-                a_2.b(e.getMessage(), e);
+                Timber.e(e.getMessage(), e);
             }
         }
     }

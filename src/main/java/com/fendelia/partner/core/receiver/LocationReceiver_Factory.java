@@ -2,12 +2,12 @@ package com.fendelia.partner.core.receiver;
 
 import android.content.Context;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class LocationReceiver_Factory implements a_2<LocationReceiver> {
-  public final a_2<Context> contextProvider;
+public final class LocationReceiver_Factory implements Provider<LocationReceiver> {
+  public final Provider<Context> contextProvider;
 
-  public LocationReceiver_Factory(a_2<Context> contextProvider) {
+  public LocationReceiver_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class LocationReceiver_Factory implements a_2<LocationReceiver> {
     return newInstance(contextProvider.get());
   }
 
-  public static LocationReceiver_Factory create(a_2<Context> contextProvider) {
+  public static LocationReceiver_Factory create(Provider<Context> contextProvider) {
     return new LocationReceiver_Factory(contextProvider);
   }
 

@@ -13,11 +13,13 @@ import com.fendelia.partner.core.util.CollectionUtils;
 
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * This class loads the alert types and device providers and caches the alert images
@@ -42,21 +44,21 @@ public class ImageLoaderService {
      */
     private void loadAlters() {
         apiService.getAlertTypes()
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<AlertTypeList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<AlertTypeList>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<AlertTypeList> response) {
-                        List<AlertType> alertTypeList = response.a().getMasterdata();
+                    public void onNext(Response<AlertTypeList> response) {
+                        List<AlertType> alertTypeList = response.body().getMasterdata();
                         dataManager.getPreferencesHelper().saveAlertTypes(alertTypeList);
                         for (AlertType alertType : alertTypeList) {
                             loadAndCacheImage(alertType.getUrl());
@@ -91,13 +93,13 @@ public class ImageLoaderService {
                 .getPreferencesHelper().get("app_version",
                         String.class);
         if (!TextUtils.equals(sharedPrefVersion, "1.0")) {
-            a_2.e("loading all metaDatas");
-            a_2.e("Clearing The Shared Preference");
+            Timber.i("loading all metaDatas");
+            Timber.i("Clearing The Shared Preference");
             dataManager.getPreferencesHelper().put(
                     "app_version", "1.0");
             loadMetaData();
         } else {
-            a_2.e("Updating the shared Preferences");
+            Timber.i("Updating the shared Preferences");
             updateMetaData();
 
         }
@@ -125,21 +127,21 @@ public class ImageLoaderService {
 
     public void loadDeviceProviders() {
         apiService.getDeviceProviders()
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<DeviceProviderList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<DeviceProviderList>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<DeviceProviderList> response) {
-                        List<DeviceProvider> deviceProviderList = response.a().getMasterdata();
+                    public void onNext(Response<DeviceProviderList> response) {
+                        List<DeviceProvider> deviceProviderList = response.body().getMasterdata();
                         if(CollectionUtils.isNotEmpty(deviceProviderList)) {
                             dataManager.getPreferencesHelper().saveDeviceProviders(deviceProviderList);
                         }

@@ -4,19 +4,19 @@ import com.fendelia.partner.core.cache.ImageLoader;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class ImageLoaderService_Factory implements a_2<ImageLoaderService> {
-  public final a_2<ImageLoader> imageLoaderProvider;
+public final class ImageLoaderService_Factory implements Provider<ImageLoaderService> {
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<FendeliaAPIService> fendeliaAPIServiceProvider;
+  public final Provider<FendeliaAPIService> fendeliaAPIServiceProvider;
 
-  public final a_2<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
   public ImageLoaderService_Factory(
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<FendeliaAPIService> fendeliaAPIServiceProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<FendeliaAPIService> fendeliaAPIServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.fendeliaAPIServiceProvider = fendeliaAPIServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -28,9 +28,9 @@ public final class ImageLoaderService_Factory implements a_2<ImageLoaderService>
   }
 
   public static ImageLoaderService_Factory create(
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<FendeliaAPIService> fendeliaAPIServiceProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<FendeliaAPIService> fendeliaAPIServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new ImageLoaderService_Factory(imageLoaderProvider, fendeliaAPIServiceProvider, dataManagerProvider);
   }
 

@@ -7,11 +7,13 @@ import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 import com.fendelia.partner.core.util.TripUtils;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * This class will be responsible for tracking the vehicle location and updated to the server.
@@ -27,7 +29,7 @@ public class VehicleTracker {
             }
             TripUtils.saveLog("sending location tracker info with location " + trackerInfo.getLocation() + " and time " + trackerInfo.getTime(), null );
             offlineApiService.sendTrackerInfo(trackerInfo)
-                    .o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new h_2<k_2<Void>>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<Void>>() {
                 @Override
                 public void onCompleted() {
                     //Nothing to do
@@ -35,11 +37,11 @@ public class VehicleTracker {
 
                 @Override
                 public void onError(Throwable e) {
-                    a_2.d(e, e.getMessage());
+                    Timber.d(e, e.getMessage());
                 }
 
                 @Override
-                public void onNext(k_2<Void> response) {
+                public void onNext(Response<Void> response) {
 
                     // The info is stored as the last sent record only after the server responds.
                     // On error it is not stored, so the next distance or time check still compares

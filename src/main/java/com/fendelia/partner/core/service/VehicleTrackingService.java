@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import c.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -30,11 +30,12 @@ import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.TripAutomationUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.a.b.j.b_2;
-import e.c.a.b.j.e_2;
-import e.c.a.b.o.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * The vehicle tracker service will run in the background. This service will track the vehicle's location and update to the server.
@@ -44,12 +45,12 @@ public class VehicleTrackingService extends Service  {
     public static final int LOCATION_PERMISSIONS_ID = 100;
     public final String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public LocationRequest locationRequest;
-    public b_2 fusedLocationProviderClient;
-    public e.c.a.b.j.c_2 locationCallback;
+    public FusedLocationProviderClient fusedLocationProviderClient;
+    public LocationCallback locationCallback;
     public DataManager mDataManager;
     public FendeliaOfflineApiService fendeliaOfflineApiService;
     public Context context;
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,7 +65,7 @@ public class VehicleTrackingService extends Service  {
         mDataManager = AppUtils.getDataManager(this);
         fendeliaOfflineApiService = AppUtils.getOfflineApiService(this);
         context = getBaseContext();
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         // Order matters: context must be set before getLocationRequest reads resources through it,
         // and locationRequest and locationCallback must exist before createLocationRequest hands
         // both to the client.
@@ -75,14 +76,14 @@ public class VehicleTrackingService extends Service  {
     }
 
     private void createLocationCallBack() {
-        locationCallback = new e.c.a.b.j.c_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
                     return;
                 }
 
-                Location location = locationResult.h();
+                Location location = locationResult.getLastLocation();
                 if (AppUtils.isValidLocation(location)) {
                     Log.i("TrackingService", "Handiling the location updates");
                     onLocationChanged(location);
@@ -111,15 +112,15 @@ public class VehicleTrackingService extends Service  {
         // Registration needs only one of fine or coarse location. With both denied nothing is
         // registered, fusedLocationProviderClient stays null and the service keeps running idle
         // until onStartCommand finds a grant.
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             LogUtil.saveLog("Location related permission not given. Hence requesting for permission.");
         } else {
-            fusedLocationProviderClient = e_2.b(context);
-            fusedLocationProviderClient.v(locationRequest, locationCallback, Looper.getMainLooper());
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             // The last known location seeds the stored location and tracker info once at start,
             // before the first live update. It can be null, which isValidLocation filters out.
-            fusedLocationProviderClient.t().g(new f_2<Location>() {
+            fusedLocationProviderClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
                     // Got last known location. In some rare situations this can be null.
@@ -162,11 +163,11 @@ public class VehicleTrackingService extends Service  {
      */
     public LocationRequest getLocationRequest() {
         Integer locationDistance = context.getResources().getInteger(R.integer.distance);
-        LocationRequest locationRequest = LocationRequest.h();
-        locationRequest.l(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.m(locationDistance);
-        locationRequest.k(context.getResources().getInteger(R.integer.location_interval));
-        locationRequest.j(context.getResources().getInteger(R.integer.location_interval));
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(locationDistance);
+        locationRequest.setInterval(context.getResources().getInteger(R.integer.location_interval));
+        locationRequest.setFastestInterval(context.getResources().getInteger(R.integer.location_interval));
         return locationRequest;
     }
 
@@ -224,7 +225,7 @@ public class VehicleTrackingService extends Service  {
         super.onDestroy();
         // The client is null when permission was denied at both onCreate and every start command.
         if(fusedLocationProviderClient != null) {
-            fusedLocationProviderClient.u(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -252,14 +253,14 @@ public class VehicleTrackingService extends Service  {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             LogUtil.saveLog("Location related permission not given. Hence requesting for permission.");
         } else {
             if(fusedLocationProviderClient == null) {
-                fusedLocationProviderClient = e_2.b(context);
+                fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
             }
-            fusedLocationProviderClient.v(locationRequest, locationCallback, Looper.getMainLooper());
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         }
         return START_STICKY;
     }

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fendelia.partner.core.R;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Installed by deploy as the default handler for every thread that has none of its own.
@@ -36,7 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 alertDialog.setCancelable(false);
                 alertDialog.show();
 
-                ((d_2) alertDialog).e(DialogInterface.BUTTON_POSITIVE)
+                ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -76,6 +76,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             createHandler(context);
         }
 
-        a_2.d(e, e.getMessage());
+        Timber.d(e, e.getMessage());
     }
 }

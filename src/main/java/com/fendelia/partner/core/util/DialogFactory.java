@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.cache.ImageLoader;
@@ -49,13 +49,13 @@ public final class DialogFactory {
      * The title and body come from fixed resources. The message is passed on with a null listener,
      * and CrashHandler attaches its own after showing.
      */
-    public static d_2 createErrorDialog(Context context, String message) {
-        d_2.a_2 alertDialog = new d_2.a_2(context, R.style.AlertDialogView);
-        alertDialog.o(context.getResources().getString(R.string.generic_error_title));
-        alertDialog.g(context.getResources().getString(R.string.data_error_message));
-        alertDialog.m(message, null);
+    public static AlertDialog createErrorDialog(Context context, String message) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.AlertDialogView);
+        alertDialog.setTitle(context.getResources().getString(R.string.generic_error_title));
+        alertDialog.setMessage(context.getResources().getString(R.string.data_error_message));
+        alertDialog.setPositiveButton(message, null);
 
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
 	/**
@@ -66,20 +66,20 @@ public final class DialogFactory {
 	}
 
 	public static Dialog createGenericErrorDialog(Context context, String message) {
-		d_2.a_2 builder = new d_2.a_2(context, R.style.AlertDialogView);
-		builder.o(context.getString(R.string.dialog_error_title));
-		builder.g(message);
-		builder.l(R.string.dialog_action_ok, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogView);
+		builder.setTitle(context.getString(R.string.dialog_error_title));
+		builder.setMessage(message);
+		builder.setPositiveButton(R.string.dialog_action_ok, null);
 
-		return builder.a();
+		return builder.create();
 	}
 
-	public static d_2 createLocationErrorDialog(final Context context) {
-        d_2.a_2 alertDialog = new d_2.a_2(context, R.style.AlertDialogView);
-        alertDialog.o(context.getResources().getString(R.string.generic_error_title));
-        alertDialog.g(context.getResources().getString(R.string.location_error_message));
-        alertDialog.d(false);
-        alertDialog.m(context.getResources().getText(R.string.dialog_action_ok), new DialogInterface.OnClickListener() {
+	public static AlertDialog createLocationErrorDialog(final Context context) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.AlertDialogView);
+        alertDialog.setTitle(context.getResources().getString(R.string.generic_error_title));
+        alertDialog.setMessage(context.getResources().getString(R.string.location_error_message));
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton(context.getResources().getText(R.string.dialog_action_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The base app relaunches its own launch activity. Otherwise the failure is
@@ -95,7 +95,7 @@ public final class DialogFactory {
                 }
             }
         });
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
     public static Dialog createLogOutDialog(final Context context) {
@@ -141,12 +141,12 @@ public final class DialogFactory {
     }
 
     public static Dialog createSimpleOkErrorDialog(Context context, String title, String message) {
-        d_2.a_2 builder = new d_2.a_2(context, R.style.AlertDialogView);
-        builder.o(title);
-        builder.g(message);
-        builder.j(R.string.dialog_action_ok, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogView);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setNegativeButton(R.string.dialog_action_ok, null);
 
-        return builder.a();
+        return builder.create();
     }
 
     public static Dialog createSyncProgressDialog(Context context) {

@@ -7,13 +7,14 @@ import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.model.error.Error;
 import com.fendelia.partner.core.exception.RetrofitException;
 
-import e.c.d.q;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import p.a.a_2;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static helpers that turn failed calls into Error lists, a logout or a user-facing dialog.
@@ -21,15 +22,15 @@ import p.a.a_2;
 public class ErrorUtil {
 
      /**
-      * Returns null when response.d() is null; otherwise its string form is read as a JSON list of
+      * Returns null when response.errorBody() is null; otherwise its string form is read as a JSON list of
       * Error.
       */
-     public static List<Error> parseError(k_2<?> response) {
+     public static List<Error> parseError(Response<?> response) {
 
         List<Error> errors = null;
-        if(response.d() != null) {
-            String json = response.d().toString();
-             errors = AppUtils.getGson().j(json, new e.c.d.a0.a_2<List<Error>>() {
+        if(response.errorBody() != null) {
+            String json = response.errorBody().toString();
+             errors = AppUtils.getGson().fromJson(json, new TypeToken<List<Error>>() {
             }.getType());
         }
         return errors;
@@ -53,7 +54,7 @@ public class ErrorUtil {
                     // Logout needs an HTTP error, a code equal to UN_AUTHORIZED_TOKEN and the
                     // error body check to fail; any other HTTP error shows the server message.
                     if (errorResponse.getCode() != null && ApplicationConstants.UN_AUTHORIZED_TOKEN.equals(errorResponse.getCode())
-                            && !new q().c(errorResponse.getErrorResponse()).k()) {
+                            && !new JsonParser().parse(errorResponse.getErrorResponse()).isJsonNull()) {
                         AppUtils.logoutUser(context);
                     } else {
                         showErrorMessage(context, errorResponse, title);
@@ -62,15 +63,15 @@ public class ErrorUtil {
                     ViewUtil.createDialog(context, title, context.getResources().getString(R.string.network_error_message).toString()).show();
                 } else {
                     ViewUtil.createDialog(context, title, context.getResources().getString(R.string.generic_error_message).toString()).show();
-                    a_2.d(t, t.getMessage());
+                    Timber.d(t, t.getMessage());
                 }
             } else {
                 ViewUtil.createDialog(context, title, context.getResources().getString(R.string.generic_error_message).toString()).show();
-                a_2.d(t, t.getMessage());
+                Timber.d(t, t.getMessage());
             }
         } catch (Exception e) {
             ViewUtil.createDialog(context, title, context.getResources().getString(R.string.generic_error_message).toString()).show();
-            a_2.d(t, t.getMessage());
+            Timber.d(t, t.getMessage());
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.threeten.bp.ZonedDateTime;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Helpers that turn waybill data into shipments, queued requests and stored trip updates.
@@ -50,8 +50,8 @@ public class ExternalIntegrationUtils {
         addressInfo.setBusinessName(wayBillInfo.getName());
         LatLng latLng = AppUtils.parseLocation(wayBillInfo.getLatlong());
         GpsLocation gpsLocation = new GpsLocation();
-        gpsLocation.setLatitude(latLng.x0);
-        gpsLocation.setLongitude(latLng.y0);
+        gpsLocation.setLatitude(latLng.latitude);
+        gpsLocation.setLongitude(latLng.longitude);
         addressInfo.setGpsLocation(gpsLocation);
         addressInfo.setContacts(wayBillInfo.getContacts());
     }
@@ -102,7 +102,7 @@ public class ExternalIntegrationUtils {
         RequestData requestData = new RequestData();
         requestData.setActivityId(activity);
         requestData.setApiType(ApplicationConstants.OPERATIONS.SHIPMENT_ACTIVITY.name());
-        String payload = AppUtils.getGson().r(trackerInfo);
+        String payload = AppUtils.getGson().toJson(trackerInfo);
         requestData.setPayload(payload);
         requestData.setRequestType(ApplicationConstants.RequestType.POST.name());
         requestData.setShipmentId(shipmentId);
@@ -247,7 +247,7 @@ public class ExternalIntegrationUtils {
                     }
                 }
             } else {
-                a_2.b("No way bill data found to update the shipment");
+                Timber.e("No way bill data found to update the shipment");
             }
         }
         responseShipment.setOrderReferenceNumber(TextUtils.join(",", existingWayBillNumbers));
@@ -265,7 +265,7 @@ public class ExternalIntegrationUtils {
 
         RequestData requestData = new RequestData();
         requestData.setApiType(ApplicationConstants.OPERATIONS.UPDATE_SHIPMENT.name());
-        String payload = AppUtils.getGson().r(updateTripShipment);
+        String payload = AppUtils.getGson().toJson(updateTripShipment);
         requestData.setPayload(payload);
         requestData.setRequestType(ApplicationConstants.RequestType.PUT.name());
         requestData.setShipmentId(shipmentInfo.getId().toString());
@@ -296,7 +296,7 @@ public class ExternalIntegrationUtils {
                         } else if (ApplicationConstants.DrsStatus.CANCELLED.getStatus().equals(wayBillInfo.getStatus())) {
                             notDeliveredWayBills.add(wayBillInfo);
                         } else {
-                            a_2.b("New status other the completed or not delivered");
+                            Timber.e("New status other the completed or not delivered");
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class FileUtils {
 
@@ -40,7 +40,7 @@ public class FileUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream1);
             imageInfo.setImagePath(file.getAbsolutePath());
         } catch (Exception ex) {
-            a_2.b(ex.getMessage(), ex);
+            Timber.e(ex.getMessage(), ex);
         }
     }
 

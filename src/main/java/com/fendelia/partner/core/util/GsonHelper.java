@@ -1,12 +1,12 @@
 package com.fendelia.partner.core.util;
 
-import e.c.d.j_2;
-import e.c.d.k_2;
-import e.c.d.l_2;
-import e.c.d.p_2;
-import e.c.d.r;
-import e.c.d.s;
-import e.c.d.t;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -21,68 +21,68 @@ public class GsonHelper {
      * The pattern puts milliseconds directly before the zone id with no separator. A null value
      * throws instead of writing JSON null.
      */
-    public static t<ZonedDateTime> zonedDateTimeJsonSerializer = new t<ZonedDateTime>() {
+    public static JsonSerializer<ZonedDateTime> zonedDateTimeJsonSerializer = new JsonSerializer<ZonedDateTime>() {
 
         @Override
-        public l_2 serialize(ZonedDateTime source, Type typeOfSrc, s context) {
+        public JsonElement serialize(ZonedDateTime source, Type typeOfSrc, JsonSerializationContext context) {
 
-            if (source == null) throw new p_2("Unable to parse Date");
+            if (source == null) throw new JsonParseException("Unable to parse Date");
             try {
                 String dateStr = source.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSVV"));
-                return new r(dateStr);
+                return new JsonPrimitive(dateStr);
             } catch (Exception exception) {
-                throw new p_2("", exception);
+                throw new JsonParseException("", exception);
             }
         }
     };
 
 
     /**
-     * Reads only the same pattern the serializer writes. When primitive.B() is false or parsing
+     * Reads only the same pattern the serializer writes. When primitive.isString() is false or parsing
      * fails, it throws.
      */
-    public static final k_2<ZonedDateTime> zonedDateTimeJsonDeserializer = new k_2<ZonedDateTime>() {
+    public static final JsonDeserializer<ZonedDateTime> zonedDateTimeJsonDeserializer = new JsonDeserializer<ZonedDateTime>() {
 
         @Override
-        public ZonedDateTime deserialize(final l_2 json,
+        public ZonedDateTime deserialize(final JsonElement json,
                                          final Type typeOfT,
-                                         final j_2 context) {
-            final r primitive = json.i();
+                                         final JsonDeserializationContext context) {
+            final JsonPrimitive primitive = json.getAsJsonPrimitive();
 
             try {
-                if (primitive.B())
-                    return ZonedDateTime.parse(primitive.j(),
+                if (primitive.isString())
+                    return ZonedDateTime.parse(primitive.getAsString(),
                             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSVV"));
 
             } catch (RuntimeException e) {
-                throw new p_2("Unable to parse ZonedDateTime", e);
+                throw new JsonParseException("Unable to parse ZonedDateTime", e);
             }
 
-            throw new p_2("Unable to parse ZonedDateTime");
+            throw new JsonParseException("Unable to parse ZonedDateTime");
         }
     };
 
 
     /**
-     * Reads date-only "yyyy-MM-dd" text in the device's default time zone; when primitive.B() is
+     * Reads date-only "yyyy-MM-dd" text in the device's default time zone; when primitive.isString() is
      * false or parsing fails, it throws.
      */
-    public static final k_2<Date> DATE_JSON_DESERIALIZER = new k_2<Date>() {
+    public static final JsonDeserializer<Date> DATE_JSON_DESERIALIZER = new JsonDeserializer<Date>() {
 
         @Override
-        public Date deserialize(final l_2 json,
+        public Date deserialize(final JsonElement json,
                                 final Type typeOfT,
-                                final j_2 context) {
-            final r primitive = json.i();
+                                final JsonDeserializationContext context) {
+            final JsonPrimitive primitive = json.getAsJsonPrimitive();
 
             try {
-                if (primitive.B())
-                    return new SimpleDateFormat("yyyy-MM-dd").parse(primitive.j());
+                if (primitive.isString())
+                    return new SimpleDateFormat("yyyy-MM-dd").parse(primitive.getAsString());
             } catch (Exception e) {
-                throw new p_2("Unable to parse ZonedDateTime", e);
+                throw new JsonParseException("Unable to parse ZonedDateTime", e);
             }
 
-            throw new p_2("Unable to parse ZonedDateTime");
+            throw new JsonParseException("Unable to parse ZonedDateTime");
         }
     };
 }

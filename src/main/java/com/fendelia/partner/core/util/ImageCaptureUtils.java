@@ -35,7 +35,7 @@ public class ImageCaptureUtils {
                 if (Build.VERSION.SDK_INT < 24) {
                     uri = Uri.fromFile(capturedFile);
                 } else {
-                    uri = FileProvider.e(context,
+                    uri = FileProvider.getUriForFile(context,
                             "com.fendelia.partner.core.provider", capturedFile);
                 }
                 // Returns null when the intent carried no file.

@@ -26,19 +26,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import n.Envelope;
+import retrofit2.Response;
 
-import o.Subscriber;
+import rx.Subscriber;
 
 import org.threeten.bp.ZonedDateTime;
 
-import p.a.Logger;
+import timber.log.Timber;
 
-import o.p.Schedulers;
+import rx.schedulers.Schedulers;
 
-import o.j.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TripAutomationUtil {
 
@@ -402,7 +402,7 @@ public class TripAutomationUtil {
                 updateActivityBasedContext(updatedTrip, context);
             } catch (Exception e) {
                 TripUtils.saveFailureLog("Automation", e);
-                Logger.error(e.getMessage(), e);
+                Timber.e(e.getMessage(), e);
             }
         }
     }
@@ -427,7 +427,7 @@ public class TripAutomationUtil {
     public static void updateLocalTrip(Trip updatedTrip, DataManager dataManager, Boolean isAddMediaAndInstructionsToUpdatedTrip) {
         TripInfo info = dataManager.getFendeliaStore().tripInfoDAO().getTripByTripId(updatedTrip.getTripId());
         if (info == null) {
-            info = new TripInfo();
+            info = TripOfflineUtil.createTripInfo(updatedTrip, dataManager);
         }
         // Only a true flag merges local documents and instructions; null counts as false.
         if (isAddMediaAndInstructionsToUpdatedTrip != null && isAddMediaAndInstructionsToUpdatedTrip) {
@@ -471,7 +471,7 @@ public class TripAutomationUtil {
         apiService.sendTripActivities(tripId, trackerInfos)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Envelope<Trip>>() {
+                .subscribe(new Subscriber<Response<Trip>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -486,8 +486,8 @@ public class TripAutomationUtil {
                     }
 
                     @Override
-                    public void onNext(Envelope<Trip> tripEnvelope) {
-                        Trip updatedTrip = tripEnvelope.getData();
+                    public void onNext(Response<Trip> tripEnvelope) {
+                        Trip updatedTrip = tripEnvelope.body();
                         syncResponseWithLocalAndSetContext(context, dataManager, updatedTrip, trackerInfos);
                     }
                 });

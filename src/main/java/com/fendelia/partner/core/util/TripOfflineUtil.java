@@ -15,7 +15,7 @@ import com.fendelia.partner.core.data.store.entity.TripInfo;
 import com.fendelia.partner.core.exception.RetrofitException;
 import com.fendelia.partner.core.offline.OfflineManager;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,14 +24,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a0;
-import k.b0;
-import k.c0;
-import k.u;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import l.c_2;
+import okio.Buffer;
 
-import n.k_2;
 
 public class TripOfflineUtil {
 	public static void clearOfflineData(final DataManager dataManager,
@@ -59,15 +58,15 @@ public class TripOfflineUtil {
 		dataManager.getFendeliaStore().tripActivityDao().deleteTripActivities();
 	}
 
-	public static boolean canDirectlySaveInOffline(final a0 request) {
-		Uri uri = Uri.parse(request.h().toString());
+	public static boolean canDirectlySaveInOffline(final Request request) {
+		Uri uri = Uri.parse(request.url().toString());
 		// A POST qualifies unless the last path segment is vehicleCurrentLocation; the
 		// literal-first equals also covers a null segment. A PUT always qualifies.
-		return (ApplicationConstants.RequestType.POST.name().equals(request.f())
+		return (ApplicationConstants.RequestType.POST.name().equals(request.method())
 				&& !"vehicleCurrentLocation".equals(uri
 						.getLastPathSegment()))
 				|| ApplicationConstants.RequestType.PUT.name().equals(
-						request.f().toUpperCase());
+						request.method().toUpperCase());
 	}
 
 	public static RequestData createRequestData(final String fendeliaApiType,
@@ -98,7 +97,7 @@ public class TripOfflineUtil {
 		// above.
 		if (ApplicationConstants.OPERATIONS.SHIPMENT_ACTIVITY.name().equals(
 				fendeliaApiType)) {
-			TrackerInfo trackerInfo = AppUtils.getGson().i(payLoad,
+			TrackerInfo trackerInfo = AppUtils.getGson().fromJson(payLoad,
 					TrackerInfo.class);
 			requestData.setActivityId(trackerInfo.getActivity());
 		}
@@ -121,23 +120,23 @@ public class TripOfflineUtil {
 		// A null trip returns null without touching the store.
 		TripInfo tripInfo = null;
 		if (trip != null) {
-			f_2 gson = AppUtils.getGson();
+			Gson gson = AppUtils.getGson();
 			tripInfo = new TripInfo();
 			tripInfo.setTripId(trip.getTripId());
 			tripInfo.setDriverId(trip.getDriverId());
 			tripInfo.setDriverAuthId(trip.getDriverAuthId());
-			tripInfo.setTripJson(gson.r(trip));
+			tripInfo.setTripJson(gson.toJson(trip));
 			dataManager.getFendeliaStore().tripInfoDAO().addTrip(tripInfo);
 		}
 		return tripInfo;
 	}
 
-	public static c0 handleNetworkCall(final Context context,
-			final u.a_2 chain, final a0 request,
+	public static Response handleNetworkCall(final Context context,
+			final Interceptor.Chain chain, final Request request,
 			final OfflineManager offlineManager, final DataManager dataManager)
 			throws IOException {
 
-		c0 response = null;
+		Response response = null;
 
 		// Requests that qualify for direct offline saving go to offlineManager whether or not
 		// there is connectivity. While any request data is queued, other online calls also go
@@ -146,12 +145,12 @@ public class TripOfflineUtil {
 			response = offlineManager.handleRequest(chain, request);
 		} else if (NetworkUtil.isConnectivityFine(context)) {
 			if (isReadTrip(request) || !isOfflineDataAvailable(dataManager)) {
-				response = chain.d(request);
+				response = chain.proceed(request);
 				// A response failing h() is thrown as an http error carrying the request URL, so
 				// callers only receive responses that passed this check.
-				if (!response.h()) {
-					k_2 body = k_2.c(response.a(), response);
-					throw RetrofitException.httpError(request.h()
+				if (!response.isSuccessful()) {
+					retrofit2.Response body = retrofit2.Response.error(response.body(), response);
+					throw RetrofitException.httpError(request.url()
 							.toString(), body);
 				}
 			} else {
@@ -164,8 +163,8 @@ public class TripOfflineUtil {
 		return response;
 	}
 
-	public static Boolean isSyncOperation(final a0 request) {
-		Uri uri = Uri.parse(request.h().toString());
+	public static Boolean isSyncOperation(final Request request) {
+		Uri uri = Uri.parse(request.url().toString());
 		// An absent isSyncOperation parameter reads as false.
 		return uri.getBooleanQueryParameter("isSyncOperation", false);
 	}
@@ -181,10 +180,10 @@ public class TripOfflineUtil {
 		return status;
 	}
 
-	public static Boolean isReadTrip(final a0 request) {
+	public static Boolean isReadTrip(final Request request) {
 		Boolean readOperation = Boolean.FALSE;
-		String requestType = request.f().toUpperCase();
-		Uri uri = Uri.parse(request.h().toString());
+		String requestType = request.method().toUpperCase();
+		Uri uri = Uri.parse(request.url().toString());
 		String driverId = uri
 				.getQueryParameter(ApplicationConstants.QueryParameters.DRIVER_ID
 						.getParam());
@@ -216,11 +215,11 @@ public class TripOfflineUtil {
 		dataManager.getFendeliaStore().requestDataDAO().deleteAllRequestData();
 	}
 
-	public static String parse(final b0 requestBody) throws IOException {
+	public static String parse(final RequestBody requestBody) throws IOException {
 		String s;
-		c_2 buffer = new c_2();
-		requestBody.g(buffer);
-		s = buffer.L();
+		Buffer buffer = new Buffer();
+		requestBody.writeTo(buffer);
+		s = buffer.readUtf8();
 		buffer.close();
 		return s;
 	}
@@ -253,7 +252,7 @@ public class TripOfflineUtil {
 
 	public static Trip createOrUpdateTrip(Context context, Trip trip,
 			DataManager dataManager) {
-		f_2 gson = AppUtils.getGson();
+		Gson gson = AppUtils.getGson();
 		Trip newTrip = null;
 		if (trip != null) {
 			// create if tripinfo is not exist. Otherwise update
@@ -275,7 +274,7 @@ public class TripOfflineUtil {
 	}
 
 	public static Trip updateAndResequence(Context context, Trip trip,
-			f_2 gson, final Trip currentTrip) {
+			Gson gson, final Trip currentTrip) {
 		Boolean shipmentInProgressMatched;
 		List<Integer> handledShipmentIds = new ArrayList<>();
 		List<Integer> updatedTripShipmentIds = new ArrayList<>();
@@ -283,7 +282,7 @@ public class TripOfflineUtil {
 		// newTrip is a JSON round-trip copy of trip, taken before the loops below remove shipments
 		// from trip. It keeps trip's other fields, and its shipment list is replaced once the new
 		// order is built.
-		Trip newTrip = gson.i(gson.r(trip), Trip.class);
+		Trip newTrip = gson.fromJson(gson.toJson(trip), Trip.class);
 		List<TripShipment> reSequencedTripShipmentList = new ArrayList<>();
 		List<TripShipment> unSequencedTripShipmentsList = new ArrayList<>();
 		// Handled shipments from the incoming trip go first, in incoming order. Each is topped up
@@ -452,10 +451,10 @@ public class TripOfflineUtil {
 	 */
 	public static TripInfo updateTripInfo(TripInfo tripInfo, final Trip trip) {
 		if (trip != null && tripInfo != null) {
-			f_2 gson = AppUtils.getGson();
+			Gson gson = AppUtils.getGson();
 			tripInfo.setTripId(trip.getTripId());
 			tripInfo.setDriverId(trip.getDriverId());
-			tripInfo.setTripJson(gson.r(trip));
+			tripInfo.setTripJson(gson.toJson(trip));
 			return tripInfo;
 		}
 		return null;

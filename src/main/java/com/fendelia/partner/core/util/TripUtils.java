@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -83,7 +83,8 @@ import java.util.TreeMap;
 
 import org.threeten.bp.ZonedDateTime;
 
-import p.a.a_2;
+import timber.log.Timber;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Static helpers for trips, shipments, instructions and packages. Shared state is kept in
@@ -225,7 +226,7 @@ public class TripUtils {
     public static List<ShipmentInstructionListInfo> getApplicableInstructions(List<ShipmentInstructionListInfo> shipmentInstructions,
                                                                               Boolean isShipment) {
         List<ShipmentInstructionListInfo> instructionInfos = new ArrayList<>();
-        List<String> channels = new ArrayList<>();
+        List<Integer> channels = new ArrayList<>();
         channels.add(ApplicationConstants.AnnouncementType.ALL.getType());
         channels.add(ApplicationConstants.AnnouncementType.DRIVER_APP.getType());
         if (CollectionUtils.isNotEmpty(shipmentInstructions)) {
@@ -262,7 +263,7 @@ public class TripUtils {
     public static double getArialDistance(String sourceLocation, String destinationLocation) {
         LatLng from = AppUtils.parseLocation(destinationLocation);
         LatLng to = AppUtils.parseLocation(sourceLocation);
-        double distance = getArialDistance(to.x0, to.y0, from.x0, from.y0);
+        double distance = getArialDistance(to.latitude, to.longitude, from.latitude, from.longitude);
         return distance;
     }
 
@@ -1045,7 +1046,7 @@ public class TripUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
             Toast.makeText(context, context.getResources().getString(R.string.google_maps_not_found), Toast.LENGTH_SHORT).show();
         }
     }
@@ -1251,8 +1252,8 @@ public class TripUtils {
     }
 
     public static Boolean isInstructionApplicable(Integer[] applicableEntities, Boolean isShipment) {
-        List<String> channels = new ArrayList<>();
-        String selectedEntityType = BooleanUtil.isTrue(isShipment) ? ApplicationConstants.InstructionApplicableType.SHIPMENT.getType() :
+        List<Integer> channels = new ArrayList<>();
+        Integer selectedEntityType = BooleanUtil.isTrue(isShipment) ? ApplicationConstants.InstructionApplicableType.SHIPMENT.getType() :
                 ApplicationConstants.InstructionApplicableType.TRIP.getType();
         channels.add(selectedEntityType);
         return CollectionUtils.containsAny(Arrays.asList(applicableEntities), channels);
@@ -1450,7 +1451,7 @@ public class TripUtils {
         if (shipmentInstruction.getChannels() == null) {
             return true;
         }
-        List<String> channels = new ArrayList<>();
+        List<Integer> channels = new ArrayList<>();
         channels.add(ApplicationConstants.AnnouncementType.DRIVER_APP.getType());
         channels.add(ApplicationConstants.AnnouncementType.ALL.getType());
         return CollectionUtils.isNotEmpty(shipmentInstruction.getChannels()) && CollectionUtils.containsAny(channels, shipmentInstruction.getChannels());
@@ -1681,7 +1682,7 @@ public class TripUtils {
         if (isFendeliaBaseApp()) {
             Activity activity = FendeliaContext.getActivity();
             if (activity == null || isDashboardContext(activity)) {
-                a_2.b("Save Log : Current activity view is Dashboard");
+                Timber.e("Save Log : Current activity view is Dashboard");
                 return;
             }
             Intent intent = new Intent();
@@ -1711,7 +1712,7 @@ public class TripUtils {
     /**
      * The fragment reads "documentKey", so the key here has to match it.
      */
-    public static void openDocumentPreview(i_2 fragmentManager, String selectedDocumentKey) {
+    public static void openDocumentPreview(FragmentManager fragmentManager, String selectedDocumentKey) {
         Bundle bundle = new Bundle();
         bundle.putString("documentKey", selectedDocumentKey);
         DocumentViewFragment documentViewFragment = new DocumentViewFragment();
@@ -1719,7 +1720,7 @@ public class TripUtils {
         documentViewFragment.show(fragmentManager, "Partner App");
     }
 
-    public static void openImagePreview(i_2 fragmentManager, String selectedDocumentKey) {
+    public static void openImagePreview(FragmentManager fragmentManager, String selectedDocumentKey) {
         Bundle bundle = new Bundle();
         bundle.putString("documentKey", selectedDocumentKey);
         ImageViewFragment imageViewFragment = new ImageViewFragment();
@@ -1861,13 +1862,13 @@ public class TripUtils {
             writer.append(intialMessage);
             writer.flush();
         } catch (IOException ex) {
-            a_2.d(ex, ex.getMessage());
+            Timber.d(ex, ex.getMessage());
         } finally {
             if (writer != null) {
                 try {
                     writer.close();
                 } catch (Exception ex) {
-                    a_2.d(ex, ex.getMessage());
+                    Timber.d(ex, ex.getMessage());
                 }
             }
         }
@@ -1963,7 +1964,7 @@ public class TripUtils {
     public static void showNavigationOption(Context context, List<android.content.pm.PackageInfo> navigationList, String navigateLocation,
                                             Boolean isAvoidTolls, DataManager dataManager) {
         PackageManager packageManager = context.getPackageManager();
-        e.c.a.c.o.a_2 navigationViewDialog = new e.c.a.c.o.a_2(context);
+        BottomSheetDialog navigationViewDialog = new BottomSheetDialog(context);
         navigationViewDialog.setContentView(R.layout.navigation_options_view);
         ImageView googleMaps = (ImageView) navigationViewDialog.findViewById(R.id.googleMaps);
         ImageView wazeMaps = (ImageView) navigationViewDialog.findViewById(R.id.wazeMaps);
@@ -2030,7 +2031,7 @@ public class TripUtils {
      * The list must be a Serializable implementation such as ArrayList, or the cast throws
      * ClassCastException.
      */
-    public static void showTripCompleteDialog(i_2 fragmentManager,
+    public static void showTripCompleteDialog(FragmentManager fragmentManager,
                                               String nextTripId, TripShipment currentTripShipment,
                                               List<TripShipment> tripShipments) {
         Bundle bundle = new Bundle();
@@ -2102,7 +2103,7 @@ public class TripUtils {
                     }
                     TripUtils.saveLog("started background service", null);
                 } catch (Exception e) {
-                    a_2.b(e.getMessage(), e);
+                    Timber.e(e.getMessage(), e);
                 }
             }
         }
@@ -2157,14 +2158,14 @@ public class TripUtils {
     public static void subscribeTopic(Long enterpriseId) {
         if (enterpriseId != null) {
             String topic = "partner.configuration-prod-" + enterpriseId;
-            FirebaseMessaging.f().z(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
     }
 
     public static void unSubscribeTopic(Long enterpriseId) {
         if (enterpriseId != null) {
             String topic = "partner.configuration-prod-" + enterpriseId;
-            FirebaseMessaging.f().C(topic);
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
         }
     }
 

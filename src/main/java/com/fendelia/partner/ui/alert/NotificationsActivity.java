@@ -27,11 +27,13 @@ import com.fendelia.partner.ui.base.BaseActivity;
 
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
 import org.threeten.bp.ZonedDateTime;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the stored alert types in a grid. Tapping a type immediately raises that alert for the
@@ -166,9 +168,9 @@ public class NotificationsActivity extends BaseActivity
             // call.
             alertInfo.setHierarchyRefId(user.getHierarchyRefId());
             this.apiService.sendAlert(user.getHierarchyRefId(), alertInfo)
-                    .o(o.p.a_2.b())
-                    .g(o.j.b.a_2.b())
-                    .m(new h_2<k_2<AlertInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<AlertInfo>>() {
                         @Override
                         public void onCompleted() {
                             progressDialog.dismiss();
@@ -181,7 +183,7 @@ public class NotificationsActivity extends BaseActivity
                         }
 
                         @Override
-                        public void onNext(k_2<AlertInfo> alert) {
+                        public void onNext(Response<AlertInfo> alert) {
 
                             Toast.makeText(NotificationsActivity.this, getResources().getString(R.string.raised_alert), Toast.LENGTH_SHORT).show();
                             // Success closes the screen, so an alert is raised at most once per

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -15,11 +15,13 @@ import com.fendelia.partner.core.util.CrashHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Provides helper methods to be used by concrete activities
  */
-public class BaseActivity extends e_2
+public class BaseActivity extends AppCompatActivity
 {
     public static final String KEY_ACTIVITY_ID = "KEY_ACTIVITY_ID";
     public static final AtomicLong NEXT_ID = new AtomicLong(0L);
@@ -39,14 +41,14 @@ public class BaseActivity extends e_2
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == ApplicationConstants.TRIP_DETAILS_DATA_REQUESTED_CODE){
-            getSupportFragmentManager().d("Trip Details").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("Trip Details").onActivityResult(requestCode, resultCode, data);
         }else if(resultCode == ApplicationConstants.TRIP_COMPLETE_DETAILS_REQUESTED_CODE){
-            getSupportFragmentManager().d("tripCompleteTag").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("tripCompleteTag").onActivityResult(requestCode, resultCode, data);
         }else if(resultCode == ApplicationConstants.SHIPMENT_ACTION_REQUESTED_CODE){
-            getSupportFragmentManager().d("shipmentAction").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("shipmentAction").onActivityResult(requestCode, resultCode, data);
         }
         else if(resultCode == ApplicationConstants.SHIPMENT_INFO_REQUESTED_CODE){
-            getSupportFragmentManager().d("shipmentPackageView").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("shipmentPackageView").onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -98,7 +100,7 @@ public class BaseActivity extends e_2
         if (requiredPermissions != null && requiredPermissions.size() > 0)
         {
             isRequestRaised  = true;
-            c.h.e.a_2.q(this,
+            ActivityCompat.requestPermissions(this,
                     requiredPermissions.toArray(new String[requiredPermissions.size()]),
                     requestCode);
         }
@@ -117,7 +119,7 @@ public class BaseActivity extends e_2
             for (String permission: requestedPermissions)
             {
                 // Any result other than PERMISSION_GRANTED counts as missing.
-                if (c.h.f.a_2.a(this, permission)
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED)
                 {
                     // Created lazily, so the null return above means nothing is missing.

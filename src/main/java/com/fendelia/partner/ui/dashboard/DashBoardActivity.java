@@ -37,8 +37,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.d_2;
-import c.r.d.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.navigation.NavigationView;
@@ -90,24 +90,47 @@ import com.fendelia.partner.ui.videoplayer.VideoPlayerActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.h_2;
-import e.c.a.b.f.o.i_2;
-import e.c.a.b.j.e_2;
-import e.c.a.b.j.f_2;
-import e.c.a.b.j.g_2;
-import e.c.c.a0.l_2;
-import e.c.c.a0.r;
+import com.bluelinelabs.conductor.Router;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.k_2;
+import retrofit2.Response;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Observer;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.common.api.ApiException;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.Conductor;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 public class DashBoardActivity extends BaseActivity implements View.OnClickListener,
-        NavigationView.b_2 {
+        NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * This value must not equal any other request code handled in onActivityResult, since the
@@ -117,7 +140,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
     public Dialog progressDialog;
 
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     @BindView(R.id.notificationsView)
     public LinearLayout notificationsView;
@@ -179,7 +202,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.nav_view)
     public NavigationView navigationView;
 
-    public c.b.k.b_2 toggle;
+    public ActionBarDrawerToggle toggle;
     public ImageView driverImageView;
     public RatingBar driverRating;
     public TextView vehicleRegNo;
@@ -187,12 +210,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     public DataManager mDataManager;
     public HomePageFragment homePageFragment;
     public FendeliaAPIService apiService;
-    public i_2 resolvable;
-    public l_2 mFirebaseRemoteConfig;
-    public e.c.a.d.a.a.b_2 appUpdateManager;
+    public ResolvableApiException resolvable;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
+    public AppUpdateManager appUpdateManager;
     public String updatedAppVersion;
-    public e.c.a.d.a.d.c_2 installStateUpdatedListener;
-    public h_2 homePagerRouter;
+    public InstallStateUpdatedListener installStateUpdatedListener;
+    public Router homePagerRouter;
     public FendeliaOfflineApiService fendeliaOfflineApiService;
     public UpcomingTrips upcomingTrips;
 
@@ -239,13 +262,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             // mFirebaseRemoteConfig from the callback below.
             initializeFirebaseRemoteConfig();
 
-            appUpdateManager = e.c.a.d.a.a.c_2.a(getApplicationContext());
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-            appUpdateManager.c().b(appUpdateInfo -> {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 
-                if (2 == (appUpdateInfo.q())) {
+                if (2 == (appUpdateInfo.updateAvailability())) {
 
-                    updatedAppVersion = String.valueOf(appUpdateInfo.b());
+                    updatedAppVersion = String.valueOf(appUpdateInfo.availableVersionCode());
 
                     appUpdateIcon.setVisibility(View.VISIBLE);
 
@@ -268,13 +291,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * Choosing yes moves the task to the back and then ends this process. Choosing no only
      * dismisses the dialog.
      */
-    private d_2 createConfirmationDialog() {
+    private AlertDialog createConfirmationDialog() {
 
-        d_2.a_2 alertDialog = new d_2.a_2(DashBoardActivity.this, R.style.AlertDialogView);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(DashBoardActivity.this, R.style.AlertDialogView);
 
-        alertDialog.o(getResources().getString(R.string.exit));
-        alertDialog.g(getResources().getString(R.string.exit_confirmation));
-        alertDialog.m(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(getResources().getString(R.string.exit));
+        alertDialog.setMessage(getResources().getString(R.string.exit_confirmation));
+        alertDialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 moveTaskToBack(true);
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -283,13 +306,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        alertDialog.i(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
 
@@ -342,44 +365,44 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * stores the exception in resolvable so onActivityResult can launch it again after a cancel.
      */
     private void createLocationCallBack(LocationRequest mLocationRequest) {
-        final f_2.a_2 builder = new f_2.a_2();
-        builder.a(mLocationRequest);
-        builder.c(true);
+        final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(mLocationRequest);
+        builder.setAlwaysShow(true);
 
-        final e.c.a.b.o.i_2<g_2> result =
-                e_2.c(this).t(builder.b());
-        result.c(new e.c.a.b.o.d_2<g_2>() {
+        final Task<LocationSettingsResponse> result =
+                LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
+        result.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
-            public void onComplete(e.c.a.b.o.i_2<g_2> task) {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    final g_2 response =
-                            task.n(e.c.a.b.f.o.b_2.class);
-                    final e.c.a.b.j.b_2 mFusedLocationClient =
-                            e_2.b(getBaseContext());
-                    if (c.h.f.a_2.a(DashBoardActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        c.h.f.a_2.a(DashBoardActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    final LocationSettingsResponse response =
+                            task.getResult(ApiException.class);
+                    final FusedLocationProviderClient mFusedLocationClient =
+                            LocationServices.getFusedLocationProviderClient(getBaseContext());
+                    if (ContextCompat.checkSelfPermission(DashBoardActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(DashBoardActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
-                    mFusedLocationClient.t().f(DashBoardActivity.this, new e.c.a.b.o.f_2<Location>() {
+                    mFusedLocationClient.getLastLocation().addOnSuccessListener(DashBoardActivity.this, new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             updateTracker(location);
                         }
                     });
-                } catch (e.c.a.b.f.o.b_2 exception) {
-                    switch (exception.b()) {
+                } catch (ApiException exception) {
+                    switch (exception.getStatusCode()) {
                         // Location settings are not satisfied. But could be fixed by showing the
                         // user a dialog.
                         case 6:
                             try {
                                 // The cast is guarded by the ClassCastException catch below. If it
                                 // fails, resolvable keeps its earlier value.
-                                resolvable = (e.c.a.b.f.o.i_2) exception;
-                                resolvable.c(DashBoardActivity.this,
+                                resolvable = (com.google.android.gms.common.api.ResolvableApiException) exception;
+                                resolvable.startResolutionForResult(DashBoardActivity.this,
                                         REQUEST_LOCATION_CODE);
                             } catch (IntentSender.SendIntentException e) {
-                                p.a.a_2.b(e.getMessage(), e);
+                                Timber.e(e.getMessage(), e);
                             } catch (ClassCastException e) {
-                                p.a.a_2.b(e.getMessage(), e);
+                                Timber.e(e.getMessage(), e);
                             }
                             break;
 
@@ -397,7 +420,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void displayUserDetails(final FendeliaUserContext signedInContext) {
         navigationView.setNavigationItemSelectedListener(DashBoardActivity.this);
 
-        View headerView = navigationView.c(R.layout.navigation_header);
+        View headerView = navigationView.inflateHeaderView(R.layout.navigation_header);
 
         driverImageView = (CircleImageView) headerView.findViewById(R.id.userImage);
         driverRating = headerView.findViewById(R.id.driverRating);
@@ -406,7 +429,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         navBtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DrawerLayout) findViewById(R.id.drawer_layout)).d(Gravity.START);
+                ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             }
         });
 
@@ -459,7 +482,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * touch. It is shown on every state update and dismissed only for statuses other than 1, 2 and
      * 11.
      */
-    private e.c.a.d.a.d.c_2 getInstallationListener(final e.c.a.d.a.a.b_2 appUpdateManager) {
+    private InstallStateUpdatedListener getInstallationListener(final AppUpdateManager appUpdateManager) {
 
         final Dialog upgradeDialog = new Dialog(DashBoardActivity.this);
         upgradeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -470,26 +493,26 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         final TextView updateMessage = upgradeDialog.findViewById(R.id.message);
         final TextView downloadProgressView = upgradeDialog.findViewById(R.id.downloadProgressView);
 
-        installStateUpdatedListener = new e.c.a.d.a.d.c_2() {
+        installStateUpdatedListener = new InstallStateUpdatedListener() {
             @Override
-            public void onStateUpdate(e.c.a.d.a.d.b_2 state) {
+            public void onStateUpdate(InstallState state) {
 
                 upgradeDialog.show();
 
                 // install status: 1 pending, 2 downloading, 11 downloaded
-                if (state.d() == 1) {
+                if (state.installStatus() == 1) {
                     updateMessage.setText(getResources().getString(R.string.pending));
-                } else if (state.d() == 2) {
-                    Long totalMBytes = AppUtils.getSizeInMb(state.f());
-                    Long bytesDownloaded = AppUtils.getSizeInMb(state.b());
+                } else if (state.installStatus() == 2) {
+                    Long totalMBytes = AppUtils.getSizeInMb(state.totalBytesToDownload());
+                    Long bytesDownloaded = AppUtils.getSizeInMb(state.bytesDownloaded());
                     // Both sizes are checked so the text never shows a zero total. For example, 12
                     // MB of 40 MB reads "12MB / 40MB". While either value rounds to 0 MB, the
                     // previous text stays.
                     if (totalMBytes > 0 && bytesDownloaded > 0)
                         downloadProgressView.setText(bytesDownloaded + "MB" + " / " + totalMBytes + "MB");
                     updateMessage.setText(getResources().getString(R.string.downloading));
-                } else if (state.d() == 11) {
-                    appUpdateManager.b();
+                } else if (state.installStatus() == 11) {
+                    appUpdateManager.completeUpdate();
                 } else {
                     upgradeDialog.dismiss();
                 }
@@ -508,8 +531,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         String enterpriseId = signedInContext.getUser().getEnterpriseId();
         String authId = AppUtils.extractAuthId(signedInContext.getUser().getAuthId());
         progressDialog.show();
-        apiService.getUserInfo(enterpriseId, authId).o(o.p.a_2.b()).g(o.j.b.a_2.b())
-                .m(new o.h_2<k_2<User>>() {
+        apiService.getUserInfo(enterpriseId, authId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<User>>() {
                     @Override
                     public void onCompleted() {
 
@@ -522,9 +545,9 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onNext(k_2<User> response) {
+                    public void onNext(Response<User> response) {
 
-                        User userRes = response.a();
+                        User userRes = response.body();
 
 
                         String hierarchyId = AppUtils.getHierarchyId(userRes, true);
@@ -692,7 +715,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * usable user the session-timeout popup logs the user out.
      */
     private void handleTripRefresh(final FendeliaUserContext signedInContext) {
-        tripRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        tripRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 
@@ -708,14 +731,14 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                                 homePageFragment.handleTripRefresh(signedInContext);
                             }
                         } else {
-                            if (tripRefresh.h()) {
+                            if (tripRefresh.isRefreshing()) {
                                 tripRefresh.setRefreshing(false);
                             }
                             showSessionTimeoutPopup();
                         }
 
                     } else {
-                        if (tripRefresh.h()) {
+                        if (tripRefresh.isRefreshing()) {
                             tripRefresh.setRefreshing(false);
                             showSessionTimeoutPopup();
                         }
@@ -742,13 +765,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        toggle = new c.b.k.b_2(this, drawer, toolbar,
+        toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        getSupportActionBar().w(false);
-        toggle.j();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toggle.syncState();
 
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         AppUtils.setSelectedLanguage(mDataManager, selectedLanguage);
         if (AppUtils.isLogoutNotification(getIntent())) {
             AppUtils.clearTripAndPreferenceData(DashBoardActivity.this, mDataManager);
@@ -769,28 +792,28 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initializeFirebaseRemoteConfig() {
-        mFirebaseRemoteConfig = l_2.g();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        r configSettings = new r.b_2().c();
-        mFirebaseRemoteConfig.r(configSettings);
-        mFirebaseRemoteConfig.s(R.xml.remote_config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     private void logout() {
-        d_2.a_2 alertDialog = new d_2.a_2(DashBoardActivity.this, R.style.AlertDialogView);
-        alertDialog.g(getResources().getString(R.string.logout_message));
-        alertDialog.m(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(DashBoardActivity.this, R.style.AlertDialogView);
+        alertDialog.setMessage(getResources().getString(R.string.logout_message));
+        alertDialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 logoutUser();
             }
         });
 
-        alertDialog.i(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        d_2 alert1 = alertDialog.a();
+        AlertDialog alert1 = alertDialog.create();
         alert1.show();
     }
 
@@ -808,8 +831,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
             progressDialog.show();
 
-            apiService.logoutUser(userId).o(o.p.a_2.b()).g(o.j.b.a_2.b())
-                    .m(new o.h_2<k_2<Void>>() {
+            apiService.logoutUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<Void>>() {
                         @Override
                         public void onCompleted() {
 
@@ -819,11 +842,11 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                         public void onError(Throwable e) {
                             ErrorUtil.handleErrors(getResources().getString(R.string.generic_error_title), DashBoardActivity.this, e);
                             progressDialog.dismiss();
-                            p.a.a_2.d(e, e.getMessage());
+                            Timber.d(e, e.getMessage());
                         }
 
                         @Override
-                        public void onNext(k_2<Void> response) {
+                        public void onNext(Response<Void> response) {
                             progressDialog.dismiss();
                             PartnerApplication.stopBackGroundService(DashBoardActivity.this, VehicleTrackingService.class);
                             mDataManager.getPreferencesHelper().logoutUser(DashBoardActivity.this);
@@ -849,7 +872,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void openHomePageView() {
         homePageFragment = new HomePageFragment(getSupportFragmentManager());
         homePageFragment.addAdditionalView(tripRefresh, totalDistance, totalTime, vehicleRegNo, vehicleIdView, distanceAndTimeView);
-        homePagerRouter.N(e.a.a.i_2.h(homePageFragment));
+        homePagerRouter.setRoot(RouterTransaction.with(homePageFragment));
     }
 
 
@@ -874,7 +897,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             List<List<LogData>> logsList = getBatches(logDataList, 100);
             for (final List<LogData> logsData : logsList) {
                 progressDialog.show();
-                fendeliaOfflineApiService.saveLogs(logsData).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<Void>>() {
+                fendeliaOfflineApiService.saveLogs(logsData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<Void>>() {
                     @Override
                     public void onCompleted() {}
 
@@ -885,7 +908,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onNext(k_2<Void> response) {
+                    public void onNext(Response<Void> response) {
                         progressDialog.dismiss();
                         List<Integer> logDataIdList = new ArrayList<>();
                         for (LogData logData : logsData) {
@@ -911,14 +934,14 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * starts and the skip setting is ignored. Otherwise the flexible flow starts, unless the user
      * already cancelled this exact version.
      */
-    private void provideUpdateOption(e.c.a.d.a.a.b_2 appUpdateManager, e.c.a.d.a.a.a_2 appUpdateInfo) {
+    private void provideUpdateOption(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
 
-        Long recentForceUpgradeVersion = mFirebaseRemoteConfig.i("recentForceUpgrade");
+        Long recentForceUpgradeVersion = mFirebaseRemoteConfig.getLong("recentForceUpgrade");
         // This literal must match the ones in setVersion and updateAppVersion. If only one of them
         // changes, the version shown, the version sent with the tracker and the version compared
         // here no longer agree.
         Long currentAppVersion = 230419L;
-        Long availableVersion = Long.valueOf(appUpdateInfo.b());
+        Long availableVersion = Long.valueOf(appUpdateInfo.availableVersionCode());
 
         if (!availableVersion.equals(currentAppVersion)) {
 
@@ -935,7 +958,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                 // The installation listener is registered only for the flexible flow. The returned
                 // listener is also kept in installStateUpdatedListener so onDestroy can unregister
                 // it.
-                appUpdateManager.d(getInstallationListener(appUpdateManager));
+                appUpdateManager.registerListener(getInstallationListener(appUpdateManager));
 
                 // flexible update
                 startAppUpdated(appUpdateManager, appUpdateInfo, 0);
@@ -953,10 +976,10 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void readAndDisplayVideoInfo(final FendeliaUserContext signedInContext) {
         if (null != signedInContext && null != signedInContext.getUser() && !TextUtils.isEmpty(signedInContext.getUser().getHierarchyRefId())) {
             apiService.getMasterDataHelpVideos(signedInContext.getUser().getHierarchyRefId())
-                    .o(o.p.a_2.b()).g(o.j.b.a_2.b()).l(new o.c_2<k_2<VideoInfoList>>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VideoInfoList>>() {
                 @Override
-                public void onNext(k_2<VideoInfoList> response) {
-                    VideoInfoList videoInfoList = response.a();
+                public void onNext(Response<VideoInfoList> response) {
+                    VideoInfoList videoInfoList = response.body();
                     if (null != videoInfoList && CollectionUtils.isNotEmpty(videoInfoList.getMasterdata())) {
                         List<VideoInfo> masterData = videoInfoList.getMasterdata();
                         List<List<VideoInfo>> videoInfo = new ArrayList<>();
@@ -993,8 +1016,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      */
     private void readContactInfo(final String hierarchyId) {
         apiService.readContactInfo(hierarchyId, ApplicationConstants.SUPPORT_CONTACT_GROUP)
-                .o(o.p.a_2.b()).g(o.j.b.a_2.b())
-                .m(new o.h_2<k_2<List<NotificationContactInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<List<NotificationContactInfo>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1006,8 +1029,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onNext(k_2<List<NotificationContactInfo>> response) {
-                        List<NotificationContactInfo> notificationContactInfoList = response.a();
+                    public void onNext(Response<List<NotificationContactInfo>> response) {
+                        List<NotificationContactInfo> notificationContactInfoList = response.body();
                         mDataManager.getPreferencesHelper().addContactInfo(notificationContactInfoList);
                     }
                 });
@@ -1020,8 +1043,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void readDriverRating(final FendeliaUserContext signedInContext) {
         String userId = AppUtils.extractAuthId(signedInContext.getUser().getAuthId());
         String driverId = signedInContext.getUser().getId();
-        apiService.readDriverRating(driverId, userId).o(o.p.a_2.b()).g(o.j.b.a_2.b())
-                .m(new o.h_2<k_2<DriverScoreCardInfo>>() {
+        apiService.readDriverRating(driverId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<DriverScoreCardInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1030,12 +1053,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         driverRating.setRating(0);
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<DriverScoreCardInfo> response) {
-                        DriverScoreCardInfo driverScoreCardInfo = response.a();
+                    public void onNext(Response<DriverScoreCardInfo> response) {
+                        DriverScoreCardInfo driverScoreCardInfo = response.body();
                         if (driverScoreCardInfo.getWeightedScore() != null) {
                             driverRating.setVisibility(View.VISIBLE);
                             driverRating.setRating(driverScoreCardInfo.getWeightedScore().floatValue());
@@ -1047,12 +1070,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void requestLocationPermission() {
-        LocationRequest mLocationRequest = LocationRequest.h();
+        LocationRequest mLocationRequest = LocationRequest.create();
         // high accuracy priority
-        mLocationRequest.l(100);
-        mLocationRequest.m(10);
-        mLocationRequest.j(5000);
-        mLocationRequest.k(10000);
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setSmallestDisplacement(10);
+        mLocationRequest.setFastestInterval(5000);
+        mLocationRequest.setInterval(10000);
         createLocationCallBack(mLocationRequest);
     }
 
@@ -1066,7 +1089,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onDialogDismiss(Boolean isPositive) {
                 if (BooleanUtil.isTrue(isPositive)) {
-                    if (c.h.e.a_2.t(DashBoardActivity.this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(DashBoardActivity.this,
                             Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestAppPermissions(permissions.toArray(new String[permissions.size()]), ApplicationConstants.PARTNER_LOCATION_GALLERY_PERMISSION);
                     } else {
@@ -1100,15 +1123,15 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         trainingVideosRecyclerView.setAdapter(trainingVideoAdapter);
         addDottedView(this, 0, trainingVideosPagerCountDots, videoInfos);
         trainingVideosRecyclerView.setNestedScrollingEnabled(false);
-        m_2 snapHelper = new m_2();
-        snapHelper.b(trainingVideosRecyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(trainingVideosRecyclerView);
         trainingVideosRecyclerView.setOnScrollListener(
-                new RecyclerView.t() {
+                new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         // scrolling has stopped
                         if (newState == 0) {
-                            int scrolledPosition = linearLayoutManager.U1();
+                            int scrolledPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                             addDottedView(DashBoardActivity.this, scrolledPosition, trainingVideosPagerCountDots, videoInfos);
                         }
                     }
@@ -1128,7 +1151,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void showSessionTimeoutPopup() {
         PartnerApplication.stopBackGroundService(DashBoardActivity.this, VehicleTrackingService.class);
         mDataManager.getPreferencesHelper().logoutUser(DashBoardActivity.this);
-        final d_2 dialog = ViewUtil.createSimpleOkErrorDialog(this,
+        final AlertDialog dialog = ViewUtil.createSimpleOkErrorDialog(this,
                 getResources().getString(R.string.generic_error_title),
                 getResources().getString(R.string.session_expired));
         dialog.setCancelable(false);
@@ -1137,7 +1160,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1161,20 +1184,20 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * onActivityResult tells the two results apart by those codes: cancelling a forced update
      * re-runs the check, and cancelling a normal one records the version as skipped.
      */
-    private void startAppUpdated(e.c.a.d.a.a.b_2 appUpdateManager, e.c.a.d.a.a.a_2 appUpdateInfo, int updateType) {
+    private void startAppUpdated(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo, int updateType) {
         try {
             // update type 1 is an immediate update
             Integer requestCode = (1 == updateType ? ApplicationConstants.APP_UPDATE_FORCE_REQUEST_CODE : ApplicationConstants.APP_UPDATE_NORMAL_REQUEST_CODE);
 
-            e.c.a.d.a.a.d_2.a_2 appUpdateBuilder = e.c.a.d.a.a.d_2
-                    .c(updateType);
+            AppUpdateOptions.Builder appUpdateBuilder = AppUpdateOptions
+                    .newBuilder(updateType);
 
-            appUpdateBuilder.b(true);
-            appUpdateManager.a(appUpdateInfo, DashBoardActivity.this,
-                    appUpdateBuilder.a(), requestCode);
+            appUpdateBuilder.setAllowAssetPackDeletion(true);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, DashBoardActivity.this,
+                    appUpdateBuilder.build(), requestCode);
 
         } catch (Exception e) {
-            p.a.a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
 
     }
@@ -1184,15 +1207,15 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      * completion callback and only when the check on the task passes. If the fetch fails, no
      * update prompt is shown at all, but the menu entry and icon set earlier stay visible.
      */
-    private void updateApp(final e.c.a.d.a.a.b_2 appUpdateManager, final e.c.a.d.a.a.a_2 appUpdateInfo) {
+    private void updateApp(final AppUpdateManager appUpdateManager, final AppUpdateInfo appUpdateInfo) {
         // The cache time comes from an integer resource, so how often config is re-fetched is set
         // per build.
         Long cacheExpiration = Long.valueOf(getResources().getInteger(R.integer.firebase_configuration_cache_time));
-        mFirebaseRemoteConfig.c(cacheExpiration).b(DashBoardActivity.this, new e.c.a.b.o.d_2<Void>() {
+        mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(DashBoardActivity.this, new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(e.c.a.b.o.i_2<Void> task) {
-                if (task.q()) {
-                    mFirebaseRemoteConfig.d();
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    mFirebaseRemoteConfig.activate();
                     provideUpdateOption(appUpdateManager, appUpdateInfo);
                 }
 
@@ -1233,8 +1256,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             // becomes "XYZ". The auth id must therefore be at least six characters long.
             String authId = TextUtils.substring(user.getAuthId(), 6, user.getAuthId().length());
 
-            apiService.updateUser(authId, userForUpdate).o(o.p.a_2.b()).g(o.j.b.a_2.b())
-                    .m(new o.h_2<k_2<Void>>() {
+            apiService.updateUser(authId, userForUpdate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<Void>>() {
                         @Override
                         public void onCompleted() {
 
@@ -1242,12 +1265,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
-                            p.a.a_2.d(e, e.getMessage());
+                            Timber.d(e, e.getMessage());
 
                         }
 
                         @Override
-                        public void onNext(k_2<Void> response) {
+                        public void onNext(Response<Void> response) {
                             mDataManager.getPreferencesHelper().put("fcm_reg_token", null);
                             if (!TextUtils.isEmpty(userForUpdate.getDeviceId())) {
                                 fendeliaUserContext.getUser().setDeviceId(userForUpdate.getDeviceId());
@@ -1338,7 +1361,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                         // NumberFormatException here.
                         TripUtils.unSubscribeTopic((Long.valueOf(intent.getExtras().getString("enterpriseId"))));
                     }
-                    c.k.a.i_2 fm = getSupportFragmentManager();
+                    FragmentManager fm = getSupportFragmentManager();
                     TripAckFragment tripAckFragment = new TripAckFragment();
                     tripAckFragment.setArguments(intent.getExtras());
                     tripAckFragment.show(fm, "tripAck");
@@ -1360,13 +1383,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == REQUEST_LOCATION_CODE) {
             switch (resultCode) {
                 case Activity.RESULT_OK: {
-                    final e.c.a.b.j.b_2 mFusedLocationClient =
-                            e_2.b(getBaseContext());
-                    if (c.h.f.a_2.a(DashBoardActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        c.h.f.a_2.a(DashBoardActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    final FusedLocationProviderClient mFusedLocationClient =
+                            LocationServices.getFusedLocationProviderClient(getBaseContext());
+                    if (ContextCompat.checkSelfPermission(DashBoardActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(DashBoardActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
 
-                    mFusedLocationClient.t().f(this, new e.c.a.b.o.f_2<Location>() {
+                    mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             updateTracker(location);
@@ -1381,9 +1404,9 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                 case Activity.RESULT_CANCELED: {
                     if (resolvable != null) {
                         try {
-                            resolvable.c(this, REQUEST_LOCATION_CODE);
+                            resolvable.startResolutionForResult(this, REQUEST_LOCATION_CODE);
                         } catch (IntentSender.SendIntentException e) {
-                            p.a.a_2.d(e, e.getMessage());
+                            Timber.d(e, e.getMessage());
                         }
                     }
                     break;
@@ -1412,7 +1435,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onBackPressed() {
-        d_2 alertDialog = createConfirmationDialog();
+        AlertDialog alertDialog = createConfirmationDialog();
         alertDialog.show();
     }
 
@@ -1445,14 +1468,14 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
         }
 
-        p.a.a_2.e("Performing Dashboard Actions");
+        Timber.i("Performing Dashboard Actions");
 
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        toggle.f(newConfig);
+        toggle.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -1462,7 +1485,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final Trace onCreateTrace = e.c.c.y.c_2.d("onCreateTrace");
+        final Trace onCreateTrace = FirebasePerformance.startTrace("onCreateTrace");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.navigation_main);
         apiService = AppUtils.getFendeliaApiService(this);
@@ -1471,7 +1494,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         mDataManager = AppUtils.getDataManager(this);
         ButterKnife.bind(this);
         progressDialog = DialogFactory.createCustomProgressDialog(this);
-        homePagerRouter = e.a.a.c_2.a(this, homePageTripsView, null);
+        homePagerRouter = Conductor.attachRouter(this, homePageTripsView, null);
         // init() also assigns eventBus, and onResume calls it with no null check, so init() must
         // always run here, before the first onResume.
         init();
@@ -1484,13 +1507,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         // Unregistering mirrors the registration in onResume. The h check avoids unregistering a
         // subscriber that isn't registered.
-        if (eventBus != null && eventBus.h(this)) {
-            eventBus.q(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         // This removes the listener registered for a flexible update. If no flexible update was
         // started, the listener is null and this is skipped.
         if (appUpdateManager != null && installStateUpdatedListener != null)
-            appUpdateManager.e(installStateUpdatedListener);
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
     @Override
@@ -1547,7 +1570,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         }
         // The drawer is closed after every item, including unknown ones.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return false;
     }
 
@@ -1559,7 +1582,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        toggle.j();
+        toggle.syncState();
     }
 
     /**
@@ -1582,8 +1605,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         handleSyncAndOfflineModeView();
     }
@@ -1603,7 +1626,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         startActivity(i);
     }
 
-    public void openTripScoreCard(c.k.a.i_2 fm, DriverScoreCardInfo
+    public void openTripScoreCard(FragmentManager fm, DriverScoreCardInfo
             driverScoreCardInfo) {
 
         TripScoreCardFragment tripScoreCardFragment = new TripScoreCardFragment();
@@ -1620,12 +1643,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
      */
     public void requestBackgroundLocationPermission(final Context context,
                                                     final Integer customRequestCode) {
-        d_2.a_2 alertDialogBuilder = new d_2.a_2(context,
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context,
                 R.style.AlertDialogView);
-        alertDialogBuilder.o(context.getResources().getString(R.string.permission_required));
-        alertDialogBuilder.g(context.getResources().getString(R.string.location_permission_message));
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.m(context.getResources().getText(R.string.dialog_action_ok),
+        alertDialogBuilder.setTitle(context.getResources().getString(R.string.permission_required));
+        alertDialogBuilder.setMessage(context.getResources().getString(R.string.location_permission_message));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(context.getResources().getText(R.string.dialog_action_ok),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
@@ -1640,7 +1663,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                         startActivityForResult(intent, requestCode);
                     }
                 });
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 
     /**
@@ -1663,7 +1686,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     /**
      * Events may arrive off the main thread, so the view update is posted to the UI thread.
      */
-    @j_2
+    @Subscribe
     public void syncEventListener(final EventInfo eventInfo) {
         runOnUiThread(new Runnable() {
             @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Each item is a row of one or two videos shown side by side. Clicks report the row position, not
  * a video index.
  */
-public class TrainingVideoAdapter extends RecyclerView.g_2<TrainingVideoHolder> {
+public class TrainingVideoAdapter extends RecyclerView.Adapter<TrainingVideoHolder> {
 
     public Context context;
     public ImageLoader imageLoader;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fendelia.partner.R;
 
-public class TrainingVideoHolder extends RecyclerView.d0 {
+public class TrainingVideoHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.trainIngVideoMainView1)
     public LinearLayout trainIngVideoMainView1;

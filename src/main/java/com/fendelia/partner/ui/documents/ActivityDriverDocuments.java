@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -43,22 +43,24 @@ import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.DialogFactory;
-import com.fendelia.partner.data.customwidgets.CustomViewPager;
+import com.fendelia.partner.core.data.customwidgets.CustomViewPager;
 import com.fendelia.partner.ui.base.BaseActivity;
 import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 
-import e.c.a.b.f.r.l_2;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the signed-in driver's documents followed by one vehicle's documents, one per page, with
@@ -66,7 +68,7 @@ import o.h_2;
  * (only if not cached), then the user, then vehicle doc master data, then the vehicle. It ends in
  * setDocumentsPreview or showEmptyPreview.
  */
-public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j_2 {
+public class ActivityDriverDocuments extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.backArrow)
     public ImageView backArrow;
@@ -194,9 +196,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
     private void readDriverDocMasterData(String enterpriseId, String hierarchyRefId, String driverId) {
 
         apiService.readDriverDocuments(enterpriseId, hierarchyRefId)
-                .subscribeOn(o.p.a_2.b())
-                .observeOn(o.j.b.a_2.b())
-                .subscribe(new h_2<k_2<MasterDataList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<MasterDataList>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -208,8 +210,8 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                     }
 
                     @Override
-                    public void onNext(k_2<MasterDataList> masterDataListResponse) {
-                        List<MasterData> masterDataList = masterDataListResponse.a().getMasterdata();
+                    public void onNext(Response<MasterDataList> masterDataListResponse) {
+                        List<MasterData> masterDataList = masterDataListResponse.body().getMasterdata();
                         if (CollectionUtils.isNotEmpty(masterDataList)) {
                             dataManager.getPreferencesHelper().saveMasterData(masterDataList, "DRIVER_DOC");
                         }
@@ -232,9 +234,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
 
         if (!TextUtils.isEmpty(driverId)) {
             apiService.getUser(driverId)
-                    .subscribeOn(o.p.a_2.b())
-                    .observeOn(o.j.b.a_2.b())
-                    .subscribe(new h_2<k_2<User>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<User>>() {
                         @Override
                         public void onError(Throwable e) {
                             progressDialog.dismiss();
@@ -243,9 +245,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                         }
 
                         @Override
-                        public void onNext(k_2<User> user) {
+                        public void onNext(Response<User> user) {
 
-                            User user1 = user.a();
+                            User user1 = user.body();
                             handleVehicleDocumentRead(user1, enterpriseId, hierarchyRefId);
                         }
 
@@ -313,9 +315,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
 
         this.vehicleId.setText(vehicleId);
         apiService.readVehicleDocuments(enterpriseId, hierarchyRefId)
-                .subscribeOn(o.p.a_2.b())
-                .observeOn(o.j.b.a_2.b())
-                .subscribe(new h_2<k_2<MasterDataList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<MasterDataList>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -327,8 +329,8 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                     }
 
                     @Override
-                    public void onNext(k_2<MasterDataList> masterDataListResponse) {
-                        List<MasterData> masterDataList = masterDataListResponse.a().getMasterdata();
+                    public void onNext(Response<MasterDataList> masterDataListResponse) {
+                        List<MasterData> masterDataList = masterDataListResponse.body().getMasterdata();
                         if (CollectionUtils.isNotEmpty(masterDataList)) {
                             dataManager.getPreferencesHelper().saveMasterData(masterDataList, "VEHICLE_DOC");
                         }
@@ -350,9 +352,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
     public void searchVehicle(String vehicleId) {
 
         apiService.readVehicle(vehicleId, ApplicationConstants.VehicleStatus.ACTIVE.getStatus())
-                .subscribeOn(o.p.a_2.b())
-                .observeOn(o.j.b.a_2.b())
-                .subscribe(new h_2<k_2<VehicleInfoList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<VehicleInfoList>>() {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
@@ -362,12 +364,12 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                     }
 
                     @Override
-                    public void onNext(k_2<VehicleInfoList> vehicleInfoList) {
+                    public void onNext(Response<VehicleInfoList> vehicleInfoList) {
 
                         // The dialog is dismissed before branching so both outcomes end with it
                         // hidden.
                         progressDialog.dismiss();
-                        VehicleInfoList vehicleInfoList1 = vehicleInfoList.a();
+                        VehicleInfoList vehicleInfoList1 = vehicleInfoList.body();
                         if (vehicleInfoList1 != null && CollectionUtils.isNotEmpty(vehicleInfoList1.getVehicleInfos())) {
                             VehicleInfo vehicleInfo = vehicleInfoList1.getVehicleInfos().get(0);
                             if(CollectionUtils.isNotEmpty(vehicleInfo.getDocuments())){
@@ -459,9 +461,9 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
         downloadIcon.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
         fendeliaDocumentService.downloadDocument(documentUrl)
-                .subscribeOn(o.p.a_2.b())
-                .observeOn(o.j.b.a_2.b())
-                .subscribe(new h_2<k_2<d0>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<ResponseBody>>() {
 
 
                     @Override
@@ -479,7 +481,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                     }
 
                     @Override
-                    public void onNext(k_2<d0> response) {
+                    public void onNext(Response<ResponseBody> response) {
 
                         try {
                             // File suffix and MIME type follow the response's Content-Type, PDF by default
@@ -487,7 +489,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                             // extension holds the MIME type given to the viewer intent, not a file
                             // suffix.
                             String extension = "application/pdf";
-                            String contentType = response.e().c("Content-Type");
+                            String contentType = response.headers().get("Content-Type");
                             // Matching is exact, so a header such as "image/png; charset=binary"
                             // falls through to the PDF name and type.
                             if ("image/jpeg".equals(contentType)) {
@@ -498,7 +500,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
                                 extension = "image/*";
                             }
                             File file = AppUtils.getImageFile(ActivityDriverDocuments.this, fileName);
-                            l_2.b(response.a().a(), new FileOutputStream(file));
+                            IOUtils.copyStream(response.body().byteStream(), new FileOutputStream(file));
                             enableNotificationWithDownloadedPath(file, extension);
                             progressView.setVisibility(View.GONE);
                             downloadIcon.setVisibility(View.VISIBLE);
@@ -535,7 +537,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
         // This flag lets the opening app read the URI set below.
         pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Uri photoURI = FileProvider.e(this, "com.fendelia.partner.provider", file);
+        Uri photoURI = FileProvider.getUriForFile(this, "com.fendelia.partner.provider", file);
         pdfIntent.setDataAndType(photoURI, extension);
         // Request code 0 is fixed. From M the PendingIntent is immutable; below M it is one-shot.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, pdfIntent,
@@ -548,12 +550,12 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.j
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = AppUtils.createNotification(this, message, description, pendingIntent);
         } else {
-            i_2.e_2 mBuilder = new i_2.e_2(this);
-            mBuilder.i(pendingIntent);
-            mBuilder.v(R.drawable.ic_notification_icon);
-            mBuilder.k(message);
-            mBuilder.j(description);
-            notification = mBuilder.b();
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setSmallIcon(R.drawable.ic_notification_icon);
+            mBuilder.setContentTitle(message);
+            mBuilder.setContentText(description);
+            notification = mBuilder.build();
         }
         // The id is fixed, so a later download's notification replaces the earlier one.
         notificationManager.notify(ApplicationConstants.IMAGE_LOADER_SERVICE, notification);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fendelia.partner.R;
-import com.fendelia.partner.data.customwidgets.CustomViewPager;
+import com.fendelia.partner.core.data.customwidgets.CustomViewPager;
 
 public class ActivityDriverDocuments_ViewBinding implements Unbinder {
   public ActivityDriverDocuments target;

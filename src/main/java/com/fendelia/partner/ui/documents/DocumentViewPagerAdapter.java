@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -27,17 +27,20 @@ import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages over the activity's documentInfos list itself, one page per document. Each page shows a
  * name from cached master data and the document as an image.
  */
-public class DocumentViewPagerAdapter extends a_2 {
+public class DocumentViewPagerAdapter extends PagerAdapter {
 
     public List<DocumentInfo> documentInfos;
     public Context context;
@@ -105,9 +108,9 @@ public class DocumentViewPagerAdapter extends a_2 {
 
         progressBar.setVisibility(View.VISIBLE);
         fendeliaDocumentService.downloadDocument(documentUrl)
-                .subscribeOn(o.p.a_2.b())
-                .observeOn(o.j.b.a_2.b())
-                .subscribe(new h_2<k_2<d0>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<ResponseBody>>() {
 
 
                     @Override
@@ -123,11 +126,11 @@ public class DocumentViewPagerAdapter extends a_2 {
                     }
 
                     @Override
-                    public void onNext(k_2<d0> response) {
+                    public void onNext(Response<ResponseBody> response) {
 
                         progressBar.setVisibility(View.GONE);
-                        String contentType = response.e().c("Content-Type");
-                        InputStream inBitmap = response.a().a();
+                        String contentType = response.headers().get("Content-Type");
+                        InputStream inBitmap = response.body().byteStream();
                         // Anything that is not JPEG or PNG is rendered as a PDF
                         if ("image/jpeg".equals(contentType) || "image/png".equals(contentType)) {
                             Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inBitmap));
@@ -138,7 +141,7 @@ public class DocumentViewPagerAdapter extends a_2 {
                                 Bitmap bitmap = AppUtils.convertPdfToImage(inBitmap);
                                 imageView.setImageBitmap(bitmap);
                             } catch (Exception e) {
-                                p.a.a_2.c(e);
+                                Timber.e(e);
                             }
                         }
 

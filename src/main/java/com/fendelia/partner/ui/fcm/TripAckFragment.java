@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.util.AppUtils;
@@ -26,7 +26,7 @@ import com.fendelia.partner.core.util.ApplicationConstants.NotificationType;
  * Dialog fragment that shows a trip or shipment notification. Both the accept button and the close
  * icon only dismiss it.
  */
-public class TripAckFragment extends c_2 implements View.OnClickListener {
+public class TripAckFragment extends DialogFragment implements View.OnClickListener {
 
     @BindView(R.id.acceptTrip)
     public TextView acceptTrip;

@@ -26,9 +26,11 @@ import com.fendelia.partner.ui.base.BaseActivity;
 
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.c_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the help videos for the signed-in user's hierarchy, or shows the no-videos layout.
@@ -95,9 +97,9 @@ public class TrainingVideosActivity extends BaseActivity {
         // failure.
         progressDialog.show();
         apiService.getMasterDataHelpVideos(hierarchyRefId)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .l(new c_2<k_2<VideoInfoList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<VideoInfoList>>() {
 
                     @Override
                     public void onCompleted() {
@@ -112,8 +114,8 @@ public class TrainingVideosActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(k_2<VideoInfoList> listResponse) {
-                        VideoInfoList videoInfoList = listResponse.a();
+                    public void onNext(Response<VideoInfoList> listResponse) {
+                        VideoInfoList videoInfoList = listResponse.body();
                         // A null body or an empty list counts as no videos.
                         if (videoInfoList != null && CollectionUtils.isNotEmpty(videoInfoList.getMasterdata())) {
                             setVideoInfo(videoInfoList.getMasterdata());

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one row per VideoInfo in the list given at construction.
  */
-public class TrainingVideosAdapter extends RecyclerView.g_2<TrainingVideosHolder> {
+public class TrainingVideosAdapter extends RecyclerView.Adapter<TrainingVideosHolder> {
 
     public Context context;
 

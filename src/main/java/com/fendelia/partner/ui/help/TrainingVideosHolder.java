@@ -15,7 +15,7 @@ import com.fendelia.partner.R;
  * Holds one row's views. They are bound from itemView at creation, so they are ready before
  * onBindViewHolder.
  */
-public class TrainingVideosHolder extends RecyclerView.d0 {
+public class TrainingVideosHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.videoTitle)
     public TextView videoTitle;

@@ -25,6 +25,7 @@ import com.fendelia.partner.ui.signin.AuthenticationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lets the user pick an app language, then returns to the screen named by the launching intent.
@@ -46,7 +47,7 @@ public class ActivityLanguageSelection extends BaseActivity {
 
     public DataManager mDataManager;
     public Integer activityOriginated;
-    public c.b.k.a_2 action;
+    public ActionBar action;
 
     /**
      * Builds the fixed list in display order. Each entry pairs a localized label with the code

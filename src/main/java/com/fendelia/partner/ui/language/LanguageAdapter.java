@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the language list with a check mark on the selected code. A row click saves and applies
  * that language before notifying the listener.
  */
-public class LanguageAdapter extends RecyclerView.g_2<LanguageHolder> {
+public class LanguageAdapter extends RecyclerView.Adapter<LanguageHolder> {
 
     public RecyclerView_OnClickListener.OnClickListener clickListener;
     public List<LanguageInfo> languages;

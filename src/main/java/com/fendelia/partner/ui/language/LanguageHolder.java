@@ -16,7 +16,7 @@ import com.fendelia.partner.R;
  * One row of the language list. Its views are bound by id from the inflated language_selection row
  * when the holder is built.
  */
-public class LanguageHolder extends RecyclerView.d0 {
+public class LanguageHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.selectedLanguage)
     public ImageView selectedLanguage;

@@ -26,9 +26,10 @@ import com.fendelia.partner.ui.base.BaseActivity;
 import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 import com.fendelia.partner.ui.signin.AuthenticationActivity;
 
-import e.c.a.b.f.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.List;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Splash screen. It shows optional branding and sorts out permissions. After a fixed delay it
@@ -89,7 +90,7 @@ public class LauncherActivity extends BaseActivity {
         ButterKnife.bind(this);
         versionId.setText("Version 230419");
         showEnterpriseLogo();
-        e_2.p().q(LauncherActivity.this);
+        GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(LauncherActivity.this);
 
         // If getRequiredPermissions reports nothing, startup begins at once. If fine location is
         // already granted, only camera and storage are requested. Otherwise a dialog comes first,
@@ -138,7 +139,7 @@ public class LauncherActivity extends BaseActivity {
     private void handlePermission() {
         if (PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startApp();
-        } else if (c.h.e.a_2.t(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             //Requesting Permission
             String[] appPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             requestAppPermissions(appPermissions, USER_PERMISSIONS_INTENT_ID);

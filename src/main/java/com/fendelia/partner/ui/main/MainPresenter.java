@@ -3,12 +3,12 @@ package com.fendelia.partner.ui.main;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.ui.base.BasePresenter;
 
-import o.i_2;
+import rx.Subscription;
 
 public class MainPresenter extends BasePresenter<MainMvpView> {
 
     public final DataManager mDataManager;
-    public i_2 mSubscription;
+    public Subscription mSubscription;
 
     public MainPresenter(DataManager dataManager) {
         mDataManager = dataManager;

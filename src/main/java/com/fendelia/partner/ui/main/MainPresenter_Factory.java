@@ -2,16 +2,16 @@ package com.fendelia.partner.ui.main;
 
 import com.fendelia.partner.core.data.DataManager;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new MainPresenter on every get(), asking dataManagerProvider for the
  * DataManager each time.
  */
-public final class MainPresenter_Factory implements a_2<MainPresenter> {
-  public final a_2<DataManager> dataManagerProvider;
+public final class MainPresenter_Factory implements Provider<MainPresenter> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public MainPresenter_Factory(a_2<DataManager> dataManagerProvider) {
+  public MainPresenter_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MainPresenter_Factory implements a_2<MainPresenter> {
     return newInstance(dataManagerProvider.get());
   }
 
-  public static MainPresenter_Factory create(a_2<DataManager> dataManagerProvider) {
+  public static MainPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
     return new MainPresenter_Factory(dataManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.fendelia.partner.ui.main;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
-public final class MojbotsAdapter_Factory implements a_2<MojbotsAdapter> {
+public final class MojbotsAdapter_Factory implements Provider<MojbotsAdapter> {
   @Override
   public MojbotsAdapter get() {
     return newInstance();

@@ -23,9 +23,12 @@ import com.fendelia.partner.core.util.ErrorUtil;
 import com.fendelia.partner.ui.base.BaseActivity;
 import com.rilixtech.CountryCodePicker;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.rilixtech.Country;
 
 /**
  * Asks for a phone number and requests an OTP for it. On success it passes the returned profile id
@@ -82,9 +85,9 @@ public class ForgotPasswordActivity extends BaseActivity {
             }
         });
 
-        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.b_2() {
+        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void onCountrySelected(e.h.a_2 country) {
+            public void onCountrySelected(Country country) {
                 // Clears only the message text. Visibility is left as it is.
                 partnerNumberError.setText("");
             }
@@ -133,9 +136,9 @@ public class ForgotPasswordActivity extends BaseActivity {
             // and "9876543210" give "+919876543210".
             fendeliaUserContext.setPhone("+" + countryCodePicker.getSelectedCountryCode() + phone);
             fendeliaAPIService.generateOtp(fendeliaUserContext)
-                    .o(o.p.a_2.b())
-                    .g(o.j.b.a_2.b())
-                    .m(new h_2<k_2<UserProfile>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<UserProfile>>() {
                         @Override
                         public void onCompleted() {
                             // The dialog is dismissed on both completion and error, so it never
@@ -150,10 +153,10 @@ public class ForgotPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(k_2<UserProfile> userProfileResponse) {
+                        public void onNext(Response<UserProfile> userProfileResponse) {
                             // Only the profile id moves on, under the "userProfile" key, which
                             // OtpPasswordActivity reads with getLong.
-                            UserProfile mUserProfile = userProfileResponse.a();
+                            UserProfile mUserProfile = userProfileResponse.body();
                             Intent intent = new Intent(ForgotPasswordActivity.this, OtpPasswordActivity.class);
                             intent.putExtra("userProfile", mUserProfile.getId());
                             startActivity(intent);

@@ -23,11 +23,13 @@ import com.fendelia.partner.core.util.ErrorUtil;
 import com.fendelia.partner.ui.base.BaseActivity;
 import com.fendelia.partner.ui.signin.AuthenticationActivity;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Takes the OTP for the profile id passed in the intent and verifies it. On success it opens
@@ -113,14 +115,14 @@ public class OtpPasswordActivity extends BaseActivity {
         String otpValue = otpText.getText().toString();
         if (validate(otpValue)) {
             progressDialog.show();
-            a_2.e("Valid Otp entered");
+            Timber.i("Valid Otp entered");
             // The OTP is stored on the shared userProfile, so a later regenerateOtp call also
             // sends the last entered value.
             userProfile.setOtp(otpValue);
             fendeliaService.verifyOtp(userProfile)
-                    .o(o.p.a_2.b())
-                    .g(o.j.b.a_2.b())
-                    .m(new h_2<k_2<Void>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response<Void>>() {
                         @Override
                         public void onCompleted() {
                             progressDialog.dismiss();
@@ -133,7 +135,7 @@ public class OtpPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(k_2<Void> userProfileResponse) {
+                        public void onNext(Response<Void> userProfileResponse) {
                             Intent intent = new Intent(OtpPasswordActivity.this, ResetPasswordActivity.class);
                             // Passes the id again under "userProfile", not the profile object.
                             intent.putExtra("userProfile", userProfile.getId());
@@ -150,11 +152,11 @@ public class OtpPasswordActivity extends BaseActivity {
      */
     public void regenerateOtp(View view) {
         progressDialog.show();
-        a_2.e("Regenrating the Otp for the User");
+        Timber.i("Regenrating the Otp for the User");
         fendeliaService.regenerateOtp(userProfile)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<Void>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<Void>>() {
                     @Override
                     public void onCompleted() {
                         progressDialog.dismiss();
@@ -167,7 +169,7 @@ public class OtpPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(k_2<Void> voidResponse) {
+                    public void onNext(Response<Void> voidResponse) {
                         Toast.makeText(OtpPasswordActivity.this, getResources().getString(R.string.renerate_otp_message), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists trip summaries. Tapping a row's summary icon opens the instructions for that trip.
  */
-public class TripSummaryAdapter extends RecyclerView.g_2<TripSummaryHolder> {
+public class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryHolder> {
 
   public Context context;
   public List<Trip> trips;

@@ -19,7 +19,7 @@ import com.fendelia.partner.core.util.TripUtils;
 /**
  * One trip summary row. Its views are bound in the constructor.
  */
-public class TripSummaryHolder extends RecyclerView.d0 {
+public class TripSummaryHolder extends RecyclerView.ViewHolder {
 
   @BindView(R.id.tripId)
   public TextView tripId;

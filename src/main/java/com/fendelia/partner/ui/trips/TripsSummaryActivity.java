@@ -31,9 +31,11 @@ import com.fendelia.partner.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the signed-in driver's trips 20 per page, newest start time first. It offers a "load more"
@@ -108,7 +110,7 @@ public class TripsSummaryActivity extends BaseActivity {
     if (signedInContext != null) {
       isLoading = true;
       String driverId = AppUtils.extractAuthId(signedInContext.getUser().getAuthId());
-      List<String> statuses = new ArrayList<>();
+      List<Integer> statuses = new ArrayList<>();
       statuses.add(ApplicationConstants.TripStatus.CANCELLED.getStatus());
       statuses.add(ApplicationConstants.TripStatus.NOT_STARTED.getStatus());
       statuses.add(ApplicationConstants.TripStatus.STARTED.getStatus());
@@ -118,9 +120,9 @@ public class TripsSummaryActivity extends BaseActivity {
       apiService.getUtilizationTrips(ApplicationConstants.TripIndexType.ACTUAL.getIndexType(),
           driverId,
           "startTime:DESC", status, pageNo, 20)
-          .o(o.p.a_2.b())
-          .g(o.j.b.a_2.b())
-          .m(new h_2<k_2<UpcomingTrips>>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Response<UpcomingTrips>>() {
             @Override
             public void onCompleted() {
               // The dialog is also dismissed on error, so it closes on either outcome.
@@ -136,9 +138,9 @@ public class TripsSummaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(k_2<UpcomingTrips> upcomingTripsResponse) {
+            public void onNext(Response<UpcomingTrips> upcomingTripsResponse) {
               isLoading = false;
-              UpcomingTrips upcomingTrips = upcomingTripsResponse.a();
+              UpcomingTrips upcomingTrips = upcomingTripsResponse.body();
               // An empty page after the first leaves the list as it is. Only an empty first
               // response shows the empty view.
               if (upcomingTrips != null && CollectionUtils.isNotEmpty(upcomingTrips.getTrips())) {
@@ -174,14 +176,14 @@ public class TripsSummaryActivity extends BaseActivity {
       myTripsRecyclerView.setLayoutManager(linearLayoutManager);
       tripSummaryAdapter = new TripSummaryAdapter(this, trips);
       myTripsRecyclerView.setAdapter(tripSummaryAdapter);
-      myTripsRecyclerView.setOnScrollListener(new RecyclerView.t() {
+      myTripsRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
           // Only downward scrolls are checked.
           if (dy > 0) {
-            final int visibleItemCount = linearLayoutManager.K();
-            final int totalItemCount = linearLayoutManager.Z();
-            final int firstVisibleItem = linearLayoutManager.c2();
+            final int visibleItemCount = linearLayoutManager.getChildCount();
+            final int totalItemCount = linearLayoutManager.getItemCount();
+            final int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
             // End check: 5 visible rows starting at item 15 of 20 gives 5 + 15 = 20, which meets
             // 20.
             if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {

@@ -22,9 +22,9 @@ import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.d.a0.a_2;
-import e.c.d.f_2;
-import e.c.d.g_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,18 +76,18 @@ public class PreferencesHelper {
      * Every stored object goes through mGson, which is set up once in the constructor, so reads
      * and writes share one configuration.
      */
-    public final f_2 mGson;
+    public final Gson mGson;
     public SharedPreferences mPref;
 
     public PreferencesHelper(@ApplicationContext Context context) {
         // All keys live in this one private file, so clear() wipes every key in it.
         mPref = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.d();
-        gsonBuilder.e("yyyy-MM-dd'T'HH:mm:ss" );
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss" );
 
-        mGson = gsonBuilder.b();
+        mGson = gsonBuilder.create();
     }
 
     /**
@@ -173,7 +173,7 @@ public class PreferencesHelper {
             return (T) mPref.getString(key, "");
         }
         String string = mPref.getString(key, "");
-        return mGson.i(string, clazz);
+        return mGson.fromJson(string, clazz);
     }
 
     /**
@@ -181,21 +181,21 @@ public class PreferencesHelper {
      */
     public ActivityRejectionReason getActivityReason(Integer id) {
         String json = get("ar" + id, String.class);
-        ActivityRejectionReason reason = mGson.j(json, new a_2<ActivityRejectionReason>() {
+        ActivityRejectionReason reason = mGson.fromJson(json, new TypeToken<ActivityRejectionReason>() {
         }.getType());
         return reason;
     }
 
     public List<ActivityRejectionReason> getActivityReasons() {
         String json = get(ACTIVITY_REJECTION_REASON, String.class);
-        List<ActivityRejectionReason> reasons = mGson.j(json, new a_2<ArrayList<ActivityRejectionReason>>() {
+        List<ActivityRejectionReason> reasons = mGson.fromJson(json, new TypeToken<ArrayList<ActivityRejectionReason>>() {
         }.getType());
         return reasons;
     }
 
     public List<AlertType> getAlertsTypes() {
         String json = get(NOTIFICATION_TYPES, String.class);
-        return mGson.j(json, new a_2<List<AlertType>>() {
+        return mGson.fromJson(json, new TypeToken<List<AlertType>>() {
         }.getType());
     }
 
@@ -210,7 +210,7 @@ public class PreferencesHelper {
     public AuthToken getAuthToken() {
         String authTokenStr = mPref.getString(PREF_KEY_AUTH_TOKEN, null);
         if (!TextUtils.isEmpty(authTokenStr)) {
-            return mGson.i(authTokenStr, AuthToken.class);
+            return mGson.fromJson(authTokenStr, AuthToken.class);
         } else {
             return null;
         }
@@ -224,7 +224,7 @@ public class PreferencesHelper {
         String json = get(SUPPORT_CONTACT, String.class);
         List<NotificationContactInfo> contactInfo = null;
         if (!TextUtils.isEmpty(json)) {
-            contactInfo = mGson.j(json, new a_2<ArrayList<NotificationContactInfo>>() {
+            contactInfo = mGson.fromJson(json, new TypeToken<ArrayList<NotificationContactInfo>>() {
             }.getType());
         }
         return contactInfo;
@@ -239,7 +239,7 @@ public class PreferencesHelper {
             String key = "dp" + id;
             String dpStr = get(key, String.class);
             if (!TextUtils.isEmpty(dpStr)) {
-                return mGson.i(dpStr, DeviceProvider.class);
+                return mGson.fromJson(dpStr, DeviceProvider.class);
             }
         }
         return null;
@@ -249,7 +249,7 @@ public class PreferencesHelper {
         String json = get(DEVICE_PROVIDES, String.class);
         List<DeviceProvider> providers = null;
         if (!TextUtils.isEmpty(json)) {
-            providers = mGson.j(json, new a_2<List<DeviceProvider>>() {
+            providers = mGson.fromJson(json, new TypeToken<List<DeviceProvider>>() {
             }.getType());
         }
         return providers;
@@ -259,7 +259,7 @@ public class PreferencesHelper {
         String json = get(ENTERPRISE_RESOURCE, String.class);
         List<EnterpriseBrandingResources> resources = null;
         if (!TextUtils.isEmpty(json)) {
-            resources = mGson.j(json, new a_2<ArrayList<EnterpriseBrandingResources>>() {
+            resources = mGson.fromJson(json, new TypeToken<ArrayList<EnterpriseBrandingResources>>() {
             }.getType());
         }
         return resources;
@@ -267,13 +267,13 @@ public class PreferencesHelper {
 
     public EnterpriseSettingsInfo getEnterpriseSettings() {
         String json = get(ENTERPRISE_SETTINGS, String.class);
-        return mGson.i(json, EnterpriseSettingsInfo.class);
+        return mGson.fromJson(json, EnterpriseSettingsInfo.class);
 
     }
 
     public List<ActivityRejectionReason> getJobRemarks() {
         String json = get(JOB_REMAKRS, String.class);
-        List<ActivityRejectionReason> reasons = mGson.j(json, new a_2<ArrayList<ActivityRejectionReason>>() {
+        List<ActivityRejectionReason> reasons = mGson.fromJson(json, new TypeToken<ArrayList<ActivityRejectionReason>>() {
         }.getType());
         return reasons;
     }
@@ -288,7 +288,7 @@ public class PreferencesHelper {
      */
     public MasterData getMasterDataBasedOnId(String key, Integer id) {
         String json = get(key, String.class);
-        List<MasterData> masterData = mGson.j(json, new a_2<ArrayList<MasterData>>() {
+        List<MasterData> masterData = mGson.fromJson(json, new TypeToken<ArrayList<MasterData>>() {
         }.getType());
         if (CollectionUtils.isNotEmpty(masterData) && id != null) {
             for (MasterData data : masterData) {
@@ -308,7 +308,7 @@ public class PreferencesHelper {
         if (!TextUtils.isEmpty(key)) {
             String json = get(key, String.class);
 
-            masterData = mGson.j(json, new a_2<ArrayList<MasterData>>() {
+            masterData = mGson.fromJson(json, new TypeToken<ArrayList<MasterData>>() {
             }.getType());
         }
         return masterData;
@@ -320,14 +320,14 @@ public class PreferencesHelper {
 
     public PackageQuantityReason getPackageQuantityReason(Integer id) {
         String json = get("pqr" + id, String.class);
-        return mGson.i(json, PackageQuantityReason.class);
+        return mGson.fromJson(json, PackageQuantityReason.class);
     }
 
     public List<PackageQuantityReason> getPackageQuantityReasons() {
         String json = get(PACKAGE_QUANTITY_REASON, String.class);
         List<PackageQuantityReason> reasons = null;
         if (!TextUtils.isEmpty(json)) {
-            reasons = mGson.j(json, new a_2<ArrayList<PackageQuantityReason>>() {
+            reasons = mGson.fromJson(json, new TypeToken<ArrayList<PackageQuantityReason>>() {
             }.getType());
         }
         return reasons;
@@ -349,18 +349,18 @@ public class PreferencesHelper {
         if (TextUtils.isEmpty(contextStr)) {
             return null;
         } else {
-            return mGson.i(contextStr, FendeliaUserContext.class);
+            return mGson.fromJson(contextStr, FendeliaUserContext.class);
         }
     }
 
     public ShipmentInstruction getSpecialInstruction(Integer id) {
         String json = get("si" + id, String.class);
-        return mGson.i(json, ShipmentInstruction.class);
+        return mGson.fromJson(json, ShipmentInstruction.class);
     }
 
     public List<ShipmentInstruction> getSpecialInstructions() {
         String json = get(SPECIAL_INSTRUCTIONS, String.class);
-        List<ShipmentInstruction> instructions = mGson.j(json, new a_2<ArrayList<ShipmentInstruction>>() {
+        List<ShipmentInstruction> instructions = mGson.fromJson(json, new TypeToken<ArrayList<ShipmentInstruction>>() {
         }.getType());
         return instructions;
     }
@@ -368,7 +368,7 @@ public class PreferencesHelper {
     public TrackerInfo getTrackerInfo() {
         String trackerInfoStr = mPref.getString(PREF_KEY_VEHICLE_TRACKER_INFO, null);
         if (!TextUtils.isEmpty(trackerInfoStr)) {
-            return mGson.i(trackerInfoStr, TrackerInfo.class);
+            return mGson.fromJson(trackerInfoStr, TrackerInfo.class);
         } else {
             return null;
         }
@@ -404,7 +404,7 @@ public class PreferencesHelper {
         trackerInfo.setTripId(null);
         trackerInfo.setTripEndLocation(null);
 
-        save(PREF_KEY_VEHICLE_TRACKER_INFO, mGson.r(trackerInfo));
+        save(PREF_KEY_VEHICLE_TRACKER_INFO, mGson.toJson(trackerInfo));
 
         // Restore the values kept before clearing
         putAlertTypes(alertTypes);
@@ -429,7 +429,7 @@ public class PreferencesHelper {
             if (value instanceof String) {
                 str = (String) value;
             } else {
-                str = mGson.r(value);
+                str = mGson.toJson(value);
             }
             save(key, str);
         }
@@ -438,7 +438,7 @@ public class PreferencesHelper {
 
     public void putAuthToken(AuthToken authToken) {
         if (authToken != null)
-            save(PREF_KEY_AUTH_TOKEN, mGson.r(authToken));
+            save(PREF_KEY_AUTH_TOKEN, mGson.toJson(authToken));
     }
 
     /**
@@ -447,12 +447,12 @@ public class PreferencesHelper {
      */
     private void putSpecialInstructions(List<ShipmentInstruction> instructions) {
         if (instructions != null && instructions.size() > 0) {
-            save(SPECIAL_INSTRUCTIONS, mGson.r(instructions));
+            save(SPECIAL_INSTRUCTIONS, mGson.toJson(instructions));
 
             for (ShipmentInstruction instruction : instructions) {
 
                 String key = "si" + instruction.getId();
-                save(key, mGson.r(instruction));
+                save(key, mGson.toJson(instruction));
             }
         }
     }
@@ -463,10 +463,10 @@ public class PreferencesHelper {
      */
     private void putActivityReason(List<ActivityRejectionReason> reasons) {
         if (reasons != null && reasons.size() > 0) {
-            save(ACTIVITY_REJECTION_REASON, mGson.r(reasons));
+            save(ACTIVITY_REJECTION_REASON, mGson.toJson(reasons));
             for (ActivityRejectionReason reason : reasons) {
                 // Saving for each individual ID
-                save("ar" + reason.getId(), mGson.r(reason));
+                save("ar" + reason.getId(), mGson.toJson(reason));
             }
 
         }
@@ -477,13 +477,13 @@ public class PreferencesHelper {
      */
     public void putLocation(LocationInfo info) {
         if (info != null) {
-            put(LATEST_LOCATION, mGson.r(info));
+            put(LATEST_LOCATION, mGson.toJson(info));
         }
     }
 
     public void putSignedInContext(FendeliaUserContext context) {
         if (context != null) {
-            save(PREF_KEY_SIGNED_IN_CONTEXT, mGson.r(context));
+            save(PREF_KEY_SIGNED_IN_CONTEXT, mGson.toJson(context));
         }
     }
 
@@ -493,7 +493,7 @@ public class PreferencesHelper {
      */
     public void putTrackerInfo(TrackerInfo vehicleInfo) {
         if (vehicleInfo != null) {
-            String json = mGson.r(vehicleInfo);
+            String json = mGson.toJson(vehicleInfo);
             if (!TextUtils.isEmpty(json))
                 save(PREF_KEY_VEHICLE_TRACKER_INFO, json);
         }
@@ -506,7 +506,7 @@ public class PreferencesHelper {
     public void removeDeviceProviders() {
         String json = get(DEVICE_PROVIDES, String.class);
         if (!TextUtils.isEmpty(json)) {
-            List<DeviceProvider> providers = mGson.j(json, new a_2<List<DeviceProvider>>() {
+            List<DeviceProvider> providers = mGson.fromJson(json, new TypeToken<List<DeviceProvider>>() {
             }.getType());
             if (CollectionUtils.isNotEmpty(providers)) {
                 for (DeviceProvider provider : providers) {
@@ -527,7 +527,7 @@ public class PreferencesHelper {
     }
 
     public void saveAutomationLocationInfo(LocationInfo info) {
-        put(AUTOMATION_LOCATION, mGson.r(info));
+        put(AUTOMATION_LOCATION, mGson.toJson(info));
     }
 
     /**
@@ -535,22 +535,22 @@ public class PreferencesHelper {
      */
     public void saveDeviceProviders(List<DeviceProvider> provider) {
         if (CollectionUtils.isNotEmpty(provider)) {
-            save(DEVICE_PROVIDES, mGson.r(provider));
+            save(DEVICE_PROVIDES, mGson.toJson(provider));
             for (DeviceProvider data : provider) {
                 String key = "dp" + data.getId();
-                save(key, mGson.r(data));
+                save(key, mGson.toJson(data));
             }
         }
     }
 
     public void saveEnterpriseResources(List<EnterpriseBrandingResources> resources) {
         if (CollectionUtils.isNotEmpty(resources)) {
-            put(ENTERPRISE_RESOURCE, mGson.r(resources));
+            put(ENTERPRISE_RESOURCE, mGson.toJson(resources));
         }
     }
 
     public void saveEnterpriseSettings(EnterpriseSettingsInfo settingsInfo) {
-        save(ENTERPRISE_SETTINGS, mGson.r(settingsInfo));
+        save(ENTERPRISE_SETTINGS, mGson.toJson(settingsInfo));
     }
 
     public void saveJobRemarks(List<ActivityRejectionReason> reasons) {
@@ -573,12 +573,12 @@ public class PreferencesHelper {
 
     public void savePackageQuantityReasons(List<PackageQuantityReason> reasons) {
         if (CollectionUtils.isNotEmpty(reasons)) {
-            save(PACKAGE_QUANTITY_REASON, mGson.r(reasons));
+            save(PACKAGE_QUANTITY_REASON, mGson.toJson(reasons));
 
             for (PackageQuantityReason reason : reasons) {
 
                 String key = "pqr" + reason.getId();
-                save(key, mGson.r(reason));
+                save(key, mGson.toJson(reason));
             }
         }
     }
@@ -600,25 +600,25 @@ public class PreferencesHelper {
 
     private void putMasterData(List<MasterData> masterData, String key) {
         if (CollectionUtils.isNotEmpty(masterData)) {
-            save(key, mGson.r(masterData));
+            save(key, mGson.toJson(masterData));
         }
     }
 
     private void putJobRemark(List<ActivityRejectionReason> reasons) {
         if (CollectionUtils.isNotEmpty(reasons)) {
-            save(JOB_REMAKRS, mGson.r(reasons));
+            save(JOB_REMAKRS, mGson.toJson(reasons));
         }
     }
 
     public void addContactInfo(List<NotificationContactInfo> contactInfos) {
         if (contactInfos != null && contactInfos.size() > 0) {
-            put(SUPPORT_CONTACT, mGson.r(contactInfos));
+            put(SUPPORT_CONTACT, mGson.toJson(contactInfos));
         }
     }
 
     private void putAlertTypes(List<AlertType> alertTypes) {
         if (alertTypes != null && alertTypes.size() > 0) {
-            save(NOTIFICATION_TYPES, mGson.r(alertTypes));
+            save(NOTIFICATION_TYPES, mGson.toJson(alertTypes));
         }
     }
 

@@ -2,20 +2,20 @@ package com.fendelia.partner.core.data.local;
 
 import android.content.Context;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new PreferencesHelper on every call from contextProvider's Context. Nothing is
  * cached here.
  */
-public final class PreferencesHelper_Factory implements a_2 {
-    public final a_2<Context> contextProvider;
+public final class PreferencesHelper_Factory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public PreferencesHelper_Factory(a_2<Context> contextProvider) {
+    public PreferencesHelper_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesHelper_Factory create(a_2<Context> contextProvider) {
+    public static PreferencesHelper_Factory create(Provider<Context> contextProvider) {
         return new PreferencesHelper_Factory(contextProvider);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerTouchListener implements RecyclerView.s {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public RecyclerClick_Listener clickListener;
     public GestureDetector gestureDetector;
 
@@ -24,11 +24,11 @@ public class RecyclerTouchListener implements RecyclerView.s {
 
                @Override
                public void onLongPress(MotionEvent e) {
-                   View child =recyclerView.T(e.getX(),e.getY());
+                   View child =recyclerView.findChildViewUnder(e.getX(),e.getY());
                     // Long press arrives through the detector's own callback, not through
                     // onInterceptTouchEvent. With no child or no listener it is ignored.
                     if(child!=null&&clickListener!=null){
-                        clickListener.onLongClick(child, recyclerView.h0(child));
+                        clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
            });
@@ -36,12 +36,12 @@ public class RecyclerTouchListener implements RecyclerView.s {
 
     @Override
    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        View child =rv.T(e.getX(),e.getY());
+        View child =rv.findChildViewUnder(e.getX(),e.getY());
         // Short-circuit order matters: the detector only sees events when a child and a listener
         // exist. Gestures starting where child is null never reach it, so neither tap nor long
         // press is tracked there.
         if(child!=null&&clickListener!=null&&gestureDetector.onTouchEvent(e)){
-            clickListener.onClick(child, rv.h0(child));
+            clickListener.onClick(child, rv.getChildAdapterPosition(child));
         }
         // Always false, so the list never takes over the gesture; children and scrolling still get
         // every event.

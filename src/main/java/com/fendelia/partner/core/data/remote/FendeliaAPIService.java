@@ -42,20 +42,22 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.u;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import n.k_2;
-import n.q.e_2;
-import n.q.l_2;
-import n.q.m_2;
-import n.q.n_2;
-import n.q.q;
-import n.q.r;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.http.Body;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 /**
  * Interface to define methods associated with data service APIs
@@ -75,205 +77,205 @@ public interface FendeliaAPIService {
     String TRACKER_SERVICE = "tracker/v2";
     String DATA_SERVICE = "data/v2";
 
-    @m_2(ENTERPRISE_SERVICE + "/account/oauth/token")
-    b_2<k_2<AuthResponse>> authenticate(
-            @n.q.a_2 AuthInfo info);
+    @POST(ENTERPRISE_SERVICE + "/account/oauth/token")
+    Observable<retrofit2.Response<AuthResponse>> authenticate(
+            @Body AuthInfo info);
 
-    @e_2(ENTERPRISE_SERVICE_VERSION_2 + "/users/{id}")
-    b_2<k_2<User>> getUser(@q("id") String userId);
+    @GET(ENTERPRISE_SERVICE_VERSION_2 + "/users/{id}")
+    Observable<retrofit2.Response<User>> getUser(@Path("id") String userId);
 
-    @e_2(ENTERPRISE_SERVICE + "/account/{enterpriseId}/user/{authId}")
-    b_2<k_2<User>> getUserInfo(
-            @q("enterpriseId") String enterpriseId,
-            @q("authId") String authId);
+    @GET(ENTERPRISE_SERVICE + "/account/{enterpriseId}/user/{authId}")
+    Observable<retrofit2.Response<User>> getUserInfo(
+            @Path("enterpriseId") String enterpriseId,
+            @Path("authId") String authId);
 
-    @e_2(NOTIFICATION_SERVICE + "/contacts")
-    b_2<k_2<List<NotificationContactInfo>>> readContactInfo(
-            @r("hierarchyId") String enterprise,
-            @r("groupIds") Integer source);
+    @GET(NOTIFICATION_SERVICE + "/contacts")
+    Observable<retrofit2.Response<List<NotificationContactInfo>>> readContactInfo(
+            @Query("hierarchyId") String enterprise,
+            @Query("groupIds") Integer source);
 
     /**
      * The masterdata type is fixed inside the path string, so several methods share /masterdata
      * and differ only in that value.
      */
-    @e_2(COMMON_SERVICE + "/masterdata?type=DRIVER_DOC")
-    b_2<k_2<MasterDataList>> readDriverDocuments(
-            @r("resourceEnterpriseRefId") String driverRefId,
-            @r("hierarchyId") String enterprise);
+    @GET(COMMON_SERVICE + "/masterdata?type=DRIVER_DOC")
+    Observable<retrofit2.Response<MasterDataList>> readDriverDocuments(
+            @Query("resourceEnterpriseRefId") String driverRefId,
+            @Query("hierarchyId") String enterprise);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=ENTERPRISE_BRANDING_RESOURCES")
-    b_2<k_2<EnterpriseBrandingResourcesList>> getEnterpriseResourceMasterData();
+    @GET(COMMON_SERVICE + "/masterdata?type=ENTERPRISE_BRANDING_RESOURCES")
+    Observable<retrofit2.Response<EnterpriseBrandingResourcesList>> getEnterpriseResourceMasterData();
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=VEHICLE_DOC")
-    b_2<k_2<MasterDataList>> readVehicleDocuments(
-            @r("resourceEnterpriseRefId") String vehicleRefId,
-            @r("hierarchyId") String enterprise);
+    @GET(COMMON_SERVICE + "/masterdata?type=VEHICLE_DOC")
+    Observable<retrofit2.Response<MasterDataList>> readVehicleDocuments(
+            @Query("resourceEnterpriseRefId") String vehicleRefId,
+            @Query("hierarchyId") String enterprise);
 
-    @e_2(ENTERPRISE_SERVICE_VERSION_2 + "/users/{driverAuthId}/vehicles")
-    b_2<k_2<List<VehicleInfo>>> readVehicleInformation(
-            @q("driverAuthId") String driverAuthId);
+    @GET(ENTERPRISE_SERVICE_VERSION_2 + "/users/{driverAuthId}/vehicles")
+    Observable<retrofit2.Response<List<VehicleInfo>>> readVehicleInformation(
+            @Path("driverAuthId") String driverAuthId);
 
-    @e_2(DATA_SERVICE + "/drivers/rating")
-    b_2<k_2<DriverScoreCardInfo>> readDriverRating(
-            @r("driverId") String driverId,
-            @r("driverAuthId") String driverAuthId);
+    @GET(DATA_SERVICE + "/drivers/rating")
+    Observable<retrofit2.Response<DriverScoreCardInfo>> readDriverRating(
+            @Query("driverId") String driverId,
+            @Query("driverAuthId") String driverAuthId);
 
-    @m_2(COMMON_SERVICE + "/logs")
-    b_2<k_2<Void>> saveLogs(
-            @n.q.a_2 List<LogData> logData);
+    @POST(COMMON_SERVICE + "/logs")
+    Observable<retrofit2.Response<Void>> saveLogs(
+            @Body List<LogData> logData);
 
     /**
      * Same path as getActualTripDetail below, which adds a status filter; both return
      * UpcomingTrips.
      */
-    @e_2(SUPPLIER_SERVICE + "/trips/search")
-    b_2<k_2<UpcomingTrips>> getActualTrip(
-            @r("tripId") String tripId,
-            @r("type") String type,
-            @r("response") String response);
+    @GET(SUPPLIER_SERVICE + "/trips/search")
+    Observable<retrofit2.Response<UpcomingTrips>> getActualTrip(
+            @Query("tripId") String tripId,
+            @Query("type") String type,
+            @Query("response") String response);
 
-    @e_2(SUPPLIER_SERVICE + "/trips/search")
-    b_2<k_2<UpcomingTrips>> getActualTripDetail(
-            @r("tripId") String tripId,
-            @r("type") String type,
-            @r("status") String status,
-            @r("response") String response);
+    @GET(SUPPLIER_SERVICE + "/trips/search")
+    Observable<retrofit2.Response<UpcomingTrips>> getActualTripDetail(
+            @Query("tripId") String tripId,
+            @Query("type") String type,
+            @Query("status") String status,
+            @Query("response") String response);
 
     /**
      * Results are paged by pageno and pagesize; the path keeps its trailing slash, giving
      * /supplier/v2/trips/.
      */
-    @e_2(SUPPLIER_SERVICE + "/trips/")
-    b_2<k_2<UpcomingTrips>> getUtilizationTrips(
-            @r("type") Integer type,
-            @r("driverAuthId") String driverAuthId,
-            @r("sort") String sort,
-            @r("notStatus") String notStatus,
-            @r("pageno") Integer pageno,
-            @r("pagesize") Integer pagesize);
+    @GET(SUPPLIER_SERVICE + "/trips/")
+    Observable<retrofit2.Response<UpcomingTrips>> getUtilizationTrips(
+            @Query("type") Integer type,
+            @Query("driverAuthId") String driverAuthId,
+            @Query("sort") String sort,
+            @Query("notStatus") String notStatus,
+            @Query("pageno") Integer pageno,
+            @Query("pagesize") Integer pagesize);
 
     /**
      * The whole UpcomingTrips holder goes in one call to /trips/bulk, with targetEnterprise sent
      * as enterpriseId.
      */
-    @n_2(SUPPLIER_SERVICE + "/trips/bulk")
-    b_2<k_2<UpcomingTrips>> updateTrip(
-            @n.q.a_2 UpcomingTrips upcomingTrips,
-            @r("enterpriseId") Long targetEnterprise);
+    @PUT(SUPPLIER_SERVICE + "/trips/bulk")
+    Observable<retrofit2.Response<UpcomingTrips>> updateTrip(
+            @Body UpcomingTrips upcomingTrips,
+            @Query("enterpriseId") Long targetEnterprise);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=EXECUTION_INSTRUCTIONS")
-    b_2<k_2<SpecialInstructionsList>> getSpecialInstructionMetaData(
-            @r("resourceEnterpriseRefId") String hierarchyRefId,
-            @r("hierarchyId") String hierarchyId,
-            @r("locale") String userLocale);
+    @GET(COMMON_SERVICE + "/masterdata?type=EXECUTION_INSTRUCTIONS")
+    Observable<retrofit2.Response<SpecialInstructionsList>> getSpecialInstructionMetaData(
+            @Query("resourceEnterpriseRefId") String hierarchyRefId,
+            @Query("hierarchyId") String hierarchyId,
+            @Query("locale") String userLocale);
 
-    @m_2(ENTERPRISE_SERVICE + "/account/user/password")
-    b_2<k_2<Void>> changePassword(@n.q.a_2 UserProfile profile);
+    @POST(ENTERPRISE_SERVICE + "/account/user/password")
+    Observable<retrofit2.Response<Void>> changePassword(@Body UserProfile profile);
 
-    @m_2(ENTERPRISE_SERVICE + "/account/user/otp")
-    b_2<k_2<UserProfile>> generateOtp(@n.q.a_2 UserProfile profile);
+    @POST(ENTERPRISE_SERVICE + "/account/user/otp")
+    Observable<retrofit2.Response<UserProfile>> generateOtp(@Body UserProfile profile);
 
-    @n_2(ENTERPRISE_SERVICE + "/account/user/otp")
-    b_2<k_2<Void>> regenerateOtp(@n.q.a_2 UserProfile profile);
+    @PUT(ENTERPRISE_SERVICE + "/account/user/otp")
+    Observable<retrofit2.Response<Void>> regenerateOtp(@Body UserProfile profile);
 
-    @l_2(ENTERPRISE_SERVICE + "/account/user/otp")
-    b_2<k_2<Void>> verifyOtp(@n.q.a_2 UserProfile profile);
+    @PATCH(ENTERPRISE_SERVICE + "/account/user/otp")
+    Observable<retrofit2.Response<Void>> verifyOtp(@Body UserProfile profile);
 
     /**
      * Written as a literal rather than from ENTERPRISE_SERVICE_VERSION_2, so changing that
      * constant leaves this path where it is.
      */
-    @e_2("/enterprise/v2/vehicles")
-    b_2<k_2<VehicleInfoList>> readVehicle(
-            @r("regNo") String registrationNo,
-            @r("status") Integer status);
+    @GET("/enterprise/v2/vehicles")
+    Observable<retrofit2.Response<VehicleInfoList>> readVehicle(
+            @Query("regNo") String registrationNo,
+            @Query("status") Integer status);
 
     /**
      * Also a literal; it matches SUPPLIER_SERVICE today but does not follow it.
      */
-    @e_2("/supplier/v2/shipments")
-    b_2<k_2<Shipments>> readShipments(
-            @r("tripId") String tripId,
-            @r("hierarchyId") String hierarchyId,
-            @r("activityId") Integer activityId,
-            @r("response") String response);
+    @GET("/supplier/v2/shipments")
+    Observable<retrofit2.Response<Shipments>> readShipments(
+            @Query("tripId") String tripId,
+            @Query("hierarchyId") String hierarchyId,
+            @Query("activityId") Integer activityId,
+            @Query("response") String response);
 
     /**
      * tripActions takes a list for one trip; tripAction below takes one TrackerInfo.
      */
-    @m_2(SUPPLIER_SERVICE + "/tripActions")
-    b_2<k_2<Trip>> sendTripActivities(
-            @r("tripId") String tripId,
-            @n.q.a_2 List<TrackerInfo> trackerInfos);
+    @POST(SUPPLIER_SERVICE + "/tripActions")
+    Observable<retrofit2.Response<Trip>> sendTripActivities(
+            @Query("tripId") String tripId,
+            @Body List<TrackerInfo> trackerInfos);
 
-    @m_2(SUPPLIER_SERVICE + "/tripAction")
-    b_2<k_2<TripShipment>> sendTripActivity(
-            @n.q.a_2 TrackerInfo trackerInfo,
-            @r("shipmentId") Integer shipmentId);
+    @POST(SUPPLIER_SERVICE + "/tripAction")
+    Observable<retrofit2.Response<TripShipment>> sendTripActivity(
+            @Body TrackerInfo trackerInfo,
+            @Query("shipmentId") Integer shipmentId);
 
     /**
      * Same path as sendTripActivity, only without shipmentId.
      */
-    @m_2(SUPPLIER_SERVICE + "/tripAction")
-    b_2<k_2<TripShipment>> confirmTrip(@n.q.a_2 TrackerInfo trackerInfo);
+    @POST(SUPPLIER_SERVICE + "/tripAction")
+    Observable<retrofit2.Response<TripShipment>> confirmTrip(@Body TrackerInfo trackerInfo);
 
-    @m_2(TRACKER_SERVICE + "/vehicleCurrentLocations")
-    b_2<k_2<Void>> sendTrackerInfos(@n.q.a_2 List<TrackerInfo> trackerInfos);
+    @POST(TRACKER_SERVICE + "/vehicleCurrentLocations")
+    Observable<retrofit2.Response<Void>> sendTrackerInfos(@Body List<TrackerInfo> trackerInfos);
 
-    @m_2(SUPPLIER_SERVICE + "/alerts")
-    b_2<k_2<AlertInfo>> sendAlert(
-            @r("hierarchyRefId") String hierarchyRefId,
-            @n.q.a_2 AlertInfo alertInfo);
+    @POST(SUPPLIER_SERVICE + "/alerts")
+    Observable<retrofit2.Response<AlertInfo>> sendAlert(
+            @Query("hierarchyRefId") String hierarchyRefId,
+            @Body AlertInfo alertInfo);
 
     /**
      * Resolves to /common/v2/common/masterdata, the "common" segment appearing twice; the trip id
      * is the whole body.
      */
-    @m_2(COMMON_SERVICE + "/common/masterdata")
-    b_2<k_2<Trip>> getTripInformation(@n.q.a_2 Long tripId);
+    @POST(COMMON_SERVICE + "/common/masterdata")
+    Observable<retrofit2.Response<Trip>> getTripInformation(@Body Long tripId);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=VEHICLE_ALERT")
-    b_2<k_2<AlertTypeList>> getAlertTypes();
+    @GET(COMMON_SERVICE + "/masterdata?type=VEHICLE_ALERT")
+    Observable<retrofit2.Response<AlertTypeList>> getAlertTypes();
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=DEVICE_PROVIDER")
-    b_2<k_2<DeviceProviderList>> getDeviceProviders();
+    @GET(COMMON_SERVICE + "/masterdata?type=DEVICE_PROVIDER")
+    Observable<retrofit2.Response<DeviceProviderList>> getDeviceProviders();
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=DRIVER_APP_HELP_VIDEOS")
-    b_2<k_2<VideoInfoList>> getMasterDataHelpVideos(
-            @r("hierarchyId") String hierarchyId);
+    @GET(COMMON_SERVICE + "/masterdata?type=DRIVER_APP_HELP_VIDEOS")
+    Observable<retrofit2.Response<VideoInfoList>> getMasterDataHelpVideos(
+            @Query("hierarchyId") String hierarchyId);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=ANNOUNCEMENTS")
-    b_2<k_2<AnnouncementListInfo>> readAnnouncements(
-            @r("hierarchyId") String enterprise);
+    @GET(COMMON_SERVICE + "/masterdata?type=ANNOUNCEMENTS")
+    Observable<retrofit2.Response<AnnouncementListInfo>> readAnnouncements(
+            @Query("hierarchyId") String enterprise);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=PACKAGE_TYPE")
-    b_2<k_2<StandardPackages>> getStandardPackages();
+    @GET(COMMON_SERVICE + "/masterdata?type=PACKAGE_TYPE")
+    Observable<retrofit2.Response<StandardPackages>> getStandardPackages();
 
-    @n_2(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
-    b_2<k_2<Void>> updateShipment(
-            @q("tripId") String tripId,
-            @q("shipmentId") Integer shipmentId,
-            @n.q.a_2 TripShipment shipment);
+    @PUT(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
+    Observable<retrofit2.Response<Void>> updateShipment(
+            @Path("tripId") String tripId,
+            @Path("shipmentId") Integer shipmentId,
+            @Body TripShipment shipment);
 
     /**
      * {auth_id} must stay spelled as in the parameter's annotation, which differs from the
      * {authId} used by logoutUser.
      */
-    @n_2(ENTERPRISE_SERVICE_VERSION_2 + "/users/{auth_id}")
-    b_2<k_2<Void>> updateUser(
-            @q("auth_id") String authId,
-            @n.q.a_2 User user);
+    @PUT(ENTERPRISE_SERVICE_VERSION_2 + "/users/{auth_id}")
+    Observable<retrofit2.Response<Void>> updateUser(
+            @Path("auth_id") String authId,
+            @Body User user);
 
     /**
      * The value passed as userName fills {authId}.
      */
-    @m_2(ENTERPRISE_SERVICE_VERSION_2 + "/users/{authId}/logout")
-    b_2<k_2<Void>> logoutUser(@q("authId") String userName);
+    @POST(ENTERPRISE_SERVICE_VERSION_2 + "/users/{authId}/logout")
+    Observable<retrofit2.Response<Void>> logoutUser(@Path("authId") String userName);
 
-    @e_2(ENTERPRISE_SERVICE_VERSION_2 + "/products/")
-    b_2<k_2<ShipmentPackageListInfo>> searchPackages(
-            @r("hierarchyId") String enterpriseId,
-            @r("title") String title);
+    @GET(ENTERPRISE_SERVICE_VERSION_2 + "/products/")
+    Observable<retrofit2.Response<ShipmentPackageListInfo>> searchPackages(
+            @Query("hierarchyId") String enterpriseId,
+            @Query("title") String title);
 
     // Creator class to create instance of FendeliaAPIService
     class Creator {
@@ -284,43 +286,43 @@ public interface FendeliaAPIService {
          */
         public static FendeliaAPIService create(final Context context, final DataManager dataManager) {
 
-            n.l_2.b_2 retrofit = new n.l_2.b_2();
-            retrofit.c("https://api.logistics-partner.example");
-            retrofit.b(n.p.a.a_2.d(AppUtils.getGson()));
-            retrofit.a(RxErrorHandlingCallAdapterFactory.create());
-            retrofit.h(getClient(dataManager, context));
-            return retrofit.e().d(FendeliaAPIService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl("https://api.logistics-partner.example");
+            retrofit.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
+            retrofit.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create());
+            retrofit.client(getClient(dataManager, context));
+            return retrofit.build().create(FendeliaAPIService.class);
         }
 
-        public static x getClient(final DataManager dataManager, final Context context) {
+        public static OkHttpClient getClient(final DataManager dataManager, final Context context) {
 
-            x.b_2 httpClient = new x.b_2();
-            httpClient.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.a(new u() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 intercept(u.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
 
                     // Runs for every request: the token is read from dataManager each time, so a
                     // new token applies without rebuilding the service.
-                    a0 request = chain.v();
-                    a0.a_2 builder = request.g();
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
 
-                    builder.h(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
-                    builder.a("Content-Type", "application/json");
-                    builder.c("Authorization", AppUtils.getTokenId(dataManager));
+                    builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
+                    builder.addHeader("Content-Type", "application/json");
+                    builder.header("Authorization", AppUtils.getTokenId(dataManager));
                     // app_version is always sent as the fixed string 1.0.
-                    builder.c("app_version", "1.0");
-                    a0 newRequest = builder.b();
+                    builder.header("app_version", "1.0");
+                    Request newRequest = builder.build();
 
-                    c0 response = chain.d(newRequest);
+                    Response response = chain.proceed(newRequest);
 
-                    if (!response.h()) {
+                    if (!response.isSuccessful()) {
                         // turn an unsuccessful response into an HTTP error
-                        k_2<?> errResponse = k_2.c(response.a(), response);
+                        retrofit2.Response<?> errResponse = retrofit2.Response.error(response.body(), response);
                         // Built from newRequest, so the error reflects the rewritten request
                         // rather than the caller's original.
-                        throw RetrofitException.httpError(newRequest.h().toString(), errResponse);
+                        throw RetrofitException.httpError(newRequest.url().toString(), errResponse);
                     }
                     return response;
                 }
@@ -328,10 +330,10 @@ public interface FendeliaAPIService {
             // Must run before the client is built below; a failure here escapes as
             // RuntimeException and no client is returned.
             setSSLFactoryForClient(httpClient, context);
-            return httpClient.b();
+            return httpClient.build();
         }
 
-        public static void setSSLFactoryForClient(x.b_2 httpClient, final Context context) {
+        public static void setSSLFactoryForClient(OkHttpClient.Builder httpClient, final Context context) {
 
             try {
                 // Use the platform's default trust manager to validate certificate chains
@@ -348,7 +350,7 @@ public interface FendeliaAPIService {
 
                 // Create an ssl socket factory with the default trust manager
                 final SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
-                httpClient.f(sslSocketFactory, trustManager);
+                httpClient.sslSocketFactory(sslSocketFactory, trustManager);
 
             } catch (Exception e) {
                 // Checked and unchecked failures alike become unchecked, so create reports them to

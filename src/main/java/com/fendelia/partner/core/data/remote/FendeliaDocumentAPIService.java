@@ -19,22 +19,22 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.d0;
-import k.u;
-import k.w;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import n.k_2;
-import n.l_2;
-import n.q.e_2;
-import n.q.j_2;
-import n.q.m_2;
-import n.q.o_2;
-import n.q.r;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Upload and download endpoints under /common/v1, unlike the /common/v2 prefix of FendeliaAPIService;
@@ -48,23 +48,23 @@ public interface FendeliaDocumentAPIService {
      * Uses /upload, while uploadDocument below uses /auth/upload; both still get the Authorization
      * header from the client.
      */
-    @j_2
-    @m_2(COMMON_SERVICE + "/upload")
-    b_2<k_2<List<FileUploadInfo>>> uploadPublicDocument(@o_2 w.b_2 file);
+    @Multipart
+    @POST(COMMON_SERVICE + "/upload")
+    Observable<retrofit2.Response<List<FileUploadInfo>>> uploadPublicDocument(@Part MultipartBody.Part file);
 
-    @j_2
-    @m_2(COMMON_SERVICE + "/auth/upload")
-    b_2<k_2<List<FileUploadInfo>>> uploadDocument(
-            @o_2 w.b_2 file,
-            @r("type") String type,
-            @r("file_key") String fileKey,
-            @r("file_path") String filePath,
-            @r("isUpdate") Boolean isUpdate,
-            @r("shipmentId") Integer shipmentId,
-            @r("activityId") Integer activityId);
+    @Multipart
+    @POST(COMMON_SERVICE + "/auth/upload")
+    Observable<retrofit2.Response<List<FileUploadInfo>>> uploadDocument(
+            @Part MultipartBody.Part file,
+            @Query("type") String type,
+            @Query("file_key") String fileKey,
+            @Query("file_path") String filePath,
+            @Query("isUpdate") Boolean isUpdate,
+            @Query("shipmentId") Integer shipmentId,
+            @Query("activityId") Integer activityId);
 
-    @e_2(COMMON_SERVICE + "/download")
-    b_2<k_2<d0>> downloadDocument(@r("file_key") String fileKey);
+    @GET(COMMON_SERVICE + "/download")
+    Observable<retrofit2.Response<ResponseBody>> downloadDocument(@Query("file_key") String fileKey);
 
     // Creator class to create instance of FendeliaDocumentAPIService
     class Creator {
@@ -75,30 +75,30 @@ public interface FendeliaDocumentAPIService {
          */
         public static FendeliaDocumentAPIService create(final Context context, final DataManager dataManager, final OfflineManager offlineManager) {
 
-            l_2.b_2 retrofit = new l_2.b_2();
-            retrofit.c("https://api.logistics-partner.example");
-            retrofit.b(n.p.a.a_2.d(AppUtils.getGson()));
-            retrofit.a(RxErrorHandlingCallAdapterFactory.create());
-            retrofit.h(getClient(dataManager, context, offlineManager));
-            return retrofit.e().d(FendeliaDocumentAPIService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl("https://api.logistics-partner.example");
+            retrofit.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
+            retrofit.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create());
+            retrofit.client(getClient(dataManager, context, offlineManager));
+            return retrofit.build().create(FendeliaDocumentAPIService.class);
         }
 
-        public static x getClient(final DataManager dataManager, final Context context, final OfflineManager offlineManager) {
+        public static OkHttpClient getClient(final DataManager dataManager, final Context context, final OfflineManager offlineManager) {
 
-            x.b_2 httpClient = new x.b_2();
-            httpClient.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.a(new u() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 intercept(u.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                    a0 request = chain.v();
-                    a0.a_2 builder = request.g();
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
 
-                    builder.h(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
-                    builder.a("Content-Type", "multipart/form-data");
-                    builder.c("Authorization", AppUtils.getTokenId(dataManager));
-                    a0 newRequest = builder.b();
+                    builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
+                    builder.addHeader("Content-Type", "multipart/form-data");
+                    builder.header("Authorization", AppUtils.getTokenId(dataManager));
+                    Request newRequest = builder.build();
 
                     // Unlike the other clients here, non-success responses are not turned into
                     // errors in this interceptor; whatever offlineManager.handleRequest returns or
@@ -109,12 +109,12 @@ public interface FendeliaDocumentAPIService {
             setSSLFactoryForClient(httpClient, context);
             // Comes after the API_TIMEOUT call to e above, so this 120-second value is the last
             // one given to e; c gets 60 seconds.
-            httpClient.e(120, TimeUnit.SECONDS);
-            httpClient.c(60, TimeUnit.SECONDS);
-            return httpClient.b();
+            httpClient.readTimeout(120, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            return httpClient.build();
         }
 
-        public static void setSSLFactoryForClient(x.b_2 httpClient, final Context context) {
+        public static void setSSLFactoryForClient(OkHttpClient.Builder httpClient, final Context context) {
 
             try {
                 // Use the platform's default trust manager to validate certificate chains
@@ -129,7 +129,7 @@ public interface FendeliaDocumentAPIService {
 
                 // Create an ssl socket factory with the default trust manager
                 final SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
-                httpClient.f(sslSocketFactory, trustManager);
+                httpClient.sslSocketFactory(sslSocketFactory, trustManager);
 
             } catch (Exception e) {
                 throw new RuntimeException(e);

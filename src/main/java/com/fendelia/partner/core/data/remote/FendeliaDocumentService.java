@@ -19,22 +19,23 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.d0;
-import k.w;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import n.k_2;
-import n.l_2;
-import n.q.e_2;
-import n.q.j_2;
-import n.q.m_2;
-import n.q.o_2;
-import n.q.r;
-import n.q.u;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
 
 /**
  * Shares /common/v1 with FendeliaDocumentAPIService, but its client throws on non-success responses
@@ -44,57 +45,57 @@ public interface FendeliaDocumentService {
 
     String COMMON_SERVICE = "/common/v1";
 
-    @j_2
-    @m_2(COMMON_SERVICE + "/auth/upload")
-    b_2<k_2<List<FileUploadInfo>>> uploadDocument(@o_2 w.b_2 file,
-                                                  @r("type") String type);
+    @Multipart
+    @POST(COMMON_SERVICE + "/auth/upload")
+    Observable<retrofit2.Response<List<FileUploadInfo>>> uploadDocument(@Part MultipartBody.Part file,
+                                                  @Query("type") String type);
 
-    @e_2(COMMON_SERVICE + "/download")
-    b_2<k_2<d0>> downloadDocument(@r("file_key") String fileKey);
+    @GET(COMMON_SERVICE + "/download")
+    Observable<retrofit2.Response<ResponseBody>> downloadDocument(@Query("file_key") String fileKey);
 
     /**
      * No path is given in the annotation, so the address comes whole from imageUrl.
      */
-    @e_2
-    b_2<k_2<d0>> downloadAddressImage(@u String imageUrl);
+    @GET
+    Observable<retrofit2.Response<ResponseBody>> downloadAddressImage(@Url String imageUrl);
 
     // Creator class to create instance of FendeliaDocumentService
     class Creator {
 
         public static FendeliaDocumentService create(final Context context, final DataManager dataManager) {
 
-            l_2.b_2 retrofit = new l_2.b_2();
-            retrofit.c("https://api.logistics-partner.example");
-            retrofit.b(n.p.a.a_2.d(AppUtils.getGson()));
-            retrofit.a(RxErrorHandlingCallAdapterFactory.create());
-            retrofit.h(getClient(dataManager, context));
-            return retrofit.e().d(FendeliaDocumentService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl("https://api.logistics-partner.example");
+            retrofit.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
+            retrofit.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create());
+            retrofit.client(getClient(dataManager, context));
+            return retrofit.build().create(FendeliaDocumentService.class);
         }
 
-        public static x getClient(final DataManager dataManager, final Context context) {
+        public static OkHttpClient getClient(final DataManager dataManager, final Context context) {
 
-            x.b_2 httpClient = new x.b_2();
-            httpClient.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.a(new k.u() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 intercept(k.u.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                    a0 request = chain.v();
-                    a0.a_2 builder = request.g();
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
                     // The enterprise param is applied to every request, including addresses passed
                     // to downloadAddressImage.
-                    builder.h(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
+                    builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
                     // Sent on all requests, downloads included, not only uploads.
-                    builder.a("Content-Type", "multipart/form-data");
-                    builder.c("Authorization", AppUtils.getTokenId(dataManager));
-                    a0 newRequest = builder.b();
-                    c0 response = chain.d(newRequest);
-                    if (!response.h()) {
+                    builder.addHeader("Content-Type", "multipart/form-data");
+                    builder.header("Authorization", AppUtils.getTokenId(dataManager));
+                    Request newRequest = builder.build();
+                    Response response = chain.proceed(newRequest);
+                    if (!response.isSuccessful()) {
                         // turn an unsuccessful response into an HTTP error
-                        k_2<?> errResponse = k_2.c(response.a(), response);
+                        retrofit2.Response<?> errResponse = retrofit2.Response.error(response.body(), response);
                         // The error is built from newRequest, so it names the rewritten request.
-                        throw RetrofitException.httpError(newRequest.h().toString(), errResponse);
+                        throw RetrofitException.httpError(newRequest.url().toString(), errResponse);
                     }
                     return response;
                 }
@@ -102,12 +103,12 @@ public interface FendeliaDocumentService {
             setSSLFactoryForClient(httpClient, context);
             // Comes after the API_TIMEOUT call to e above, so 120 seconds is the last value e
             // receives; c gets 60 seconds.
-            httpClient.e(120, TimeUnit.SECONDS);
-            httpClient.c(60, TimeUnit.SECONDS);
-            return httpClient.b();
+            httpClient.readTimeout(120, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            return httpClient.build();
         }
 
-        public static void setSSLFactoryForClient(x.b_2 httpClient, final Context context) {
+        public static void setSSLFactoryForClient(OkHttpClient.Builder httpClient, final Context context) {
 
             try {
                 // Use the platform's default trust manager to validate certificate chains
@@ -122,7 +123,7 @@ public interface FendeliaDocumentService {
 
                 // Create an ssl socket factory with the default trust manager
                 final SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
-                httpClient.f(sslSocketFactory, trustManager);
+                httpClient.sslSocketFactory(sslSocketFactory, trustManager);
 
             } catch (Exception e) {
                 throw new RuntimeException(e);

@@ -18,17 +18,18 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.d0;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import n.k_2;
-import n.l_2;
-import n.q.e_2;
-import n.q.u;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
 
 /**
  * Interface to define methods for downloading images by URL
@@ -36,49 +37,49 @@ import o.b_2;
 
 public interface FendeliaImageAPIService {
 
-    @e_2
-    b_2<k_2<d0>> downloadImageByUrl(
-            @u String url);
+    @GET
+    Observable<retrofit2.Response<ResponseBody>> downloadImageByUrl(
+            @Url String url);
 
     // Creator class to create instance of FendeliaImageAPIService
     class Creator {
 
         public static FendeliaImageAPIService create(final Context context, final DataManager dataManager) {
 
-            l_2.b_2 retrofit = new l_2.b_2();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             // Base address differs from the api host the other services use.
-            retrofit.c("https://resources.logistics-partner.example");
-            retrofit.b(n.p.a.a_2.d(AppUtils.getGson()));
-            retrofit.a(RxErrorHandlingCallAdapterFactory.create());
-            retrofit.h(getClient(dataManager, context));
-            return retrofit.e().d(FendeliaImageAPIService.class);
+            retrofit.baseUrl("https://resources.logistics-partner.example");
+            retrofit.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
+            retrofit.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create());
+            retrofit.client(getClient(dataManager, context));
+            return retrofit.build().create(FendeliaImageAPIService.class);
         }
 
-        public static x getClient(final DataManager dataManager, final Context context) {
+        public static OkHttpClient getClient(final DataManager dataManager, final Context context) {
 
-            x.b_2 httpClient = new x.b_2();
-            httpClient.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.a(new k.u() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 intercept(k.u.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                    a0 request = chain.v();
-                    a0.a_2 builder = request.g();
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
 
                     // Only the enterprise param is added; no Authorization or Content-Type header
                     // is set here, unlike the other clients.
-                    builder.h(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
+                    builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
 
-                    a0 newRequest = builder.b();
+                    Request newRequest = builder.build();
 
-                    c0 response = chain.d(newRequest);
-                    if (!response.h()) {
+                    Response response = chain.proceed(newRequest);
+                    if (!response.isSuccessful()) {
                         // turn an unsuccessful response into an HTTP error
-                        k_2<?> errResponse = k_2.c(response.a(), response);
+                        retrofit2.Response<?> errResponse = retrofit2.Response.error(response.body(), response);
                         // Non-success responses throw, so callers never receive an error body as
                         // an image.
-                        throw RetrofitException.httpError(newRequest.h().toString(), errResponse);
+                        throw RetrofitException.httpError(newRequest.url().toString(), errResponse);
                     }
                     return response;
                 }
@@ -86,12 +87,12 @@ public interface FendeliaImageAPIService {
             setSSLFactoryForClient(httpClient, context);
             // Comes after the API_TIMEOUT call to e, so 120 seconds is the last value e receives;
             // c gets 60 seconds.
-            httpClient.e(120, TimeUnit.SECONDS);
-            httpClient.c(60, TimeUnit.SECONDS);
-            return httpClient.b();
+            httpClient.readTimeout(120, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            return httpClient.build();
         }
 
-        public static void setSSLFactoryForClient(x.b_2 httpClient, final Context context) {
+        public static void setSSLFactoryForClient(OkHttpClient.Builder httpClient, final Context context) {
 
             try {
                 // Use the platform's default trust manager to validate certificate chains
@@ -109,7 +110,7 @@ public interface FendeliaImageAPIService {
 
                 // Create an ssl socket factory with the default trust manager
                 final SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
-                httpClient.f(sslSocketFactory, trustManager);
+                httpClient.sslSocketFactory(sslSocketFactory, trustManager);
 
             } catch (Exception e) {
                 throw new RuntimeException(e);

@@ -30,20 +30,21 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.u;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import n.k_2;
-import n.l_2;
-import n.q.e_2;
-import n.q.m_2;
-import n.q.n_2;
-import n.q.q;
-import n.q.r;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.http.Body;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The constants below prefix each endpoint path. Every method shares the client built in Creator,
@@ -56,107 +57,113 @@ public interface FendeliaOfflineApiService {
     String SUPPLIER_SERVICE = "/supplier/v2";
     String TRACKER_SERVICE = "tracker/v2";
 
-    @e_2(ENTERPRISE_SERVICE + "/accounts/config")
-    b_2<k_2<List<EnterpriseSettingsInfo>>> getEnterPriseSettings(@r("resourceEnterpriseRefId")
+    @GET(ENTERPRISE_SERVICE + "/accounts/config")
+    Observable<retrofit2.Response<List<EnterpriseSettingsInfo>>> getEnterPriseSettings(@Query("resourceEnterpriseRefId")
                                                                          String resourceEnterpriseRefId,
-                                                                 @r("hierarchyId")
+                                                                 @Query("hierarchyId")
                                                                          String hierarchical);
 
     /**
      * The type is fixed in the path string, so callers pass no type argument here, unlike
      * readMasterData.
      */
-    @e_2(COMMON_SERVICE + "/masterdata?type=ACTIVITY_REJECTION_REASONS")
-    b_2<k_2<ActivityRejectionList>> getActivityRejectionTypes(@r("resourceEnterpriseRefId") String
+    @GET(COMMON_SERVICE + "/masterdata?type=ACTIVITY_REJECTION_REASONS")
+    Observable<retrofit2.Response<ActivityRejectionList>> getActivityRejectionTypes(@Query("resourceEnterpriseRefId") String
                                                                       resourceEnterpriseRefId,
-                                                              @r("hierarchyId") String hierarchyId,
-                                                              @r("locale") String locale);
+                                                              @Query("hierarchyId") String hierarchyId,
+                                                              @Query("locale") String locale);
+
+    @GET(COMMON_SERVICE + "/masterdata?type=JOB_REMARKS")
+    Observable<retrofit2.Response<ActivityRejectionList>> getJobRemarks(@Query("resourceEnterpriseRefId") String
+                                                                      resourceEnterpriseRefId,
+                                                              @Query("hierarchyId") String hierarchyId,
+                                                              @Query("locale") String locale);
 
     /**
      * Takes both a type and a masterDataType argument. They go out under separate names and are
      * never merged.
      */
-    @e_2(COMMON_SERVICE + "/masterdata")
-    b_2<k_2<MasterDataList>> readMasterData(@r("resourceEnterpriseRefId") String
+    @GET(COMMON_SERVICE + "/masterdata")
+    Observable<retrofit2.Response<MasterDataList>> readMasterData(@Query("resourceEnterpriseRefId") String
                                                     resourceEnterpriseRefId,
-                                            @r(value = "type")
+                                            @Query(value = "type")
                                                     String type,
-                                            @r("hierarchyId")
+                                            @Query("hierarchyId")
                                                     String hierarchyId,
-                                            @r("locale") String locale,
-                                            @r("masterDataType") String masterDataType);
+                                            @Query("locale") String locale,
+                                            @Query("masterDataType") String masterDataType);
 
     /**
      * Shares its path with getActualTripDetail. This variant filters by driverId and driverAuthId,
      * the other by tripId.
      */
-    @e_2(SUPPLIER_SERVICE + "/trips/search")
-    b_2<k_2<UpcomingTrips>> getTripInformation(@r("driverId") String driverId,
-                                               @r("driverAuthId") String driverAuthId,
-                                               @r("type") String type,
-                                               @r("status") String status,
-                                               @r("response") String response);
+    @GET(SUPPLIER_SERVICE + "/trips/search")
+    Observable<retrofit2.Response<UpcomingTrips>> getTripInformation(@Query("driverId") String driverId,
+                                               @Query("driverAuthId") String driverAuthId,
+                                               @Query("type") String type,
+                                               @Query("status") String status,
+                                               @Query("response") String response);
 
-    @e_2(SUPPLIER_SERVICE + "/trips/search")
-    b_2<k_2<UpcomingTrips>> getActualTripDetail(@r("tripId") String tripId,
-                                                @r("type") String type,
-                                                @r("status") String status,
-                                                @r("response") String response);
+    @GET(SUPPLIER_SERVICE + "/trips/search")
+    Observable<retrofit2.Response<UpcomingTrips>> getActualTripDetail(@Query("tripId") String tripId,
+                                                @Query("type") String type,
+                                                @Query("status") String status,
+                                                @Query("response") String response);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=EXECUTION_INSTRUCTIONS")
-    b_2<k_2<SpecialInstructionsList>> getSpecialInstructionMetaData(@r("resourceEnterpriseRefId") String
+    @GET(COMMON_SERVICE + "/masterdata?type=EXECUTION_INSTRUCTIONS")
+    Observable<retrofit2.Response<SpecialInstructionsList>> getSpecialInstructionMetaData(@Query("resourceEnterpriseRefId") String
                                                                             resourceEnterpriseRefId,
-                                                                    @r("hierarchyId") String
+                                                                    @Query("hierarchyId") String
                                                                             hierarchyId,
-                                                                    @r("locale") String
+                                                                    @Query("locale") String
                                                                             locale);
 
-    @e_2(COMMON_SERVICE + "/masterdata?type=PACKAGE_QUANTITY_REASON ")
-    b_2<k_2<PackageQuantityReasonList>> getPackageQuantityReasons(@r("resourceEnterpriseRefId")
+    @GET(COMMON_SERVICE + "/masterdata?type=PACKAGE_QUANTITY_REASON")
+    Observable<retrofit2.Response<PackageQuantityReasonList>> getPackageQuantityReasons(@Query("resourceEnterpriseRefId")
                                                                           String
                                                                           resourceEnterpriseRefId,
-                                                                  @r("hierarchyId") String
+                                                                  @Query("hierarchyId") String
                                                                           hierarchyId,
-                                                                  @r("locale") String
+                                                                  @Query("locale") String
                                                                           locale);
 
     /**
      * The trip and shipment ids appear both in the path template and again under the same names as
      * separate arguments (tripId2, shipmentId2). Callers must supply each value twice.
      */
-    @n_2(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
-    b_2<k_2<Void>> updateShipment(@q("tripId") String tripId,
-                                  @q("shipmentId") Integer shipmentId,
-                                  @n.q.a_2 TripShipment data,
-                                  @r("tripId") String tripId2,
-                                  @r("shipmentId") Integer shipmentId2);
+    @PUT(SUPPLIER_SERVICE + "/trips/{tripId}/shipments/{shipmentId}")
+    Observable<retrofit2.Response<Void>> updateShipment(@Path("tripId") String tripId,
+                                  @Path("shipmentId") Integer shipmentId,
+                                  @Body TripShipment data,
+                                  @Query("tripId") String tripId2,
+                                  @Query("shipmentId") Integer shipmentId2);
 
     /**
      * The shipment id travels beside the TrackerInfo body, not inside it, so it is passed
      * separately.
      */
-    @m_2(SUPPLIER_SERVICE + "/tripAction")
-    b_2<k_2<TripShipment>> sendTripActivity(@n.q.a_2 TrackerInfo data,
-                                            @r("shipmentId") Integer shipmentId);
+    @POST(SUPPLIER_SERVICE + "/tripAction")
+    Observable<retrofit2.Response<TripShipment>> sendTripActivity(@Body TrackerInfo data,
+                                            @Query("shipmentId") Integer shipmentId);
 
-    @m_2(TRACKER_SERVICE + "/vehicleCurrentLocation")
-    b_2<k_2<Void>> sendTrackerInfo(@n.q.a_2 TrackerInfo data);
+    @POST(TRACKER_SERVICE + "/vehicleCurrentLocation")
+    Observable<retrofit2.Response<Void>> sendTrackerInfo(@Body TrackerInfo data);
 
     /**
      * As in updateShipment, the trip id is taken twice: once for the path and once as tripId2.
      */
-    @m_2(SUPPLIER_SERVICE + "/trips/{tripId}/instructions")
-    b_2<k_2<Trip>> updateTripExpenses(@q("tripId") String tripId,
-                                        @r("tripId") String tripId2,
-                                        @n.q.a_2 Trip data);
+    @POST(SUPPLIER_SERVICE + "/trips/{tripId}/instructions")
+    Observable<retrofit2.Response<Trip>> updateTripExpenses(@Path("tripId") String tripId,
+                                        @Query("tripId") String tripId2,
+                                        @Body Trip data);
 
-    @m_2(COMMON_SERVICE + "/logs")
-    b_2<k_2<Void>> saveLogs(@n.q.a_2 List<LogData> logs);
+    @POST(COMMON_SERVICE + "/logs")
+    Observable<retrofit2.Response<Void>> saveLogs(@Body List<LogData> logs);
 
-    @e_2(ENTERPRISE_SERVICE + "/account/{enterpriseId}/vehicles")
-    b_2<k_2<VehicleInfoList>> getVehicleInformation(@q("enterpriseId") String enterpriseRefId,
-                                                    @r("regNo") String regNo,
-                                                    @r("enterpriseId") String enterpriseId);
+    @GET(ENTERPRISE_SERVICE + "/account/{enterpriseId}/vehicles")
+    Observable<retrofit2.Response<VehicleInfoList>> getVehicleInformation(@Path("enterpriseId") String enterpriseRefId,
+                                                    @Query("regNo") String regNo,
+                                                    @Query("enterpriseId") String enterpriseId);
 
     /**
      * Builds the service instance. Nothing is cached, so each create call makes a new client and
@@ -169,37 +176,37 @@ public interface FendeliaOfflineApiService {
          * resolved against it.
          */
         public static FendeliaOfflineApiService create(Context context, DataManager dataManager, OfflineManager offlineManager) {
-            l_2.b_2 builder = new l_2.b_2();
-            builder.c("https://api.fleet.example");
-            builder.b(n.p.a.a_2.d(AppUtils.getGson()));
-            builder.a(RxErrorHandlingCallAdapterFactory.create());
-            builder.h(getClient(dataManager, context, offlineManager));
-            return builder.e().d(FendeliaOfflineApiService.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://api.fleet.example");
+            builder.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
+            builder.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create());
+            builder.client(getClient(dataManager, context, offlineManager));
+            return builder.build().create(FendeliaOfflineApiService.class);
         }
 
         /**
          * Builds the shared client. Both timeout calls read ApplicationConstants.API_TIMEOUT as
          * seconds.
          */
-        public static x getClient(DataManager dataManager,
+        public static OkHttpClient getClient(DataManager dataManager,
                                   Context context,
                                   OfflineManager offlineManager) {
-            x.b_2 httpClient = new x.b_2();
-            httpClient.e(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.g(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
-            httpClient.a(new u() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.writeTimeout(ApplicationConstants.API_TIMEOUT, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 intercept(u.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
                     // Runs for every request of this service, so no endpoint can skip the
                     // enterprise parameter or the auth header.
-                    a0 request = chain.v();
-                    a0.a_2 builder = request.g();
-                    builder.h(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
-                    builder.a("Content-Type", "application/json");
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder();
+                    builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
+                    builder.addHeader("Content-Type", "application/json");
                     // The token is read from dataManager per request, so a changed token applies
                     // to later calls without rebuilding the client.
-                    builder.c("Authorization", AppUtils.getTokenId(dataManager));
-                    a0 newRequest = builder.b();
+                    builder.header("Authorization", AppUtils.getTokenId(dataManager));
+                    Request newRequest = builder.build();
                     // The rewritten request, not the original, is handed to
                     // TripOfflineUtil.handleNetworkCall. The offline path therefore sees the final
                     // URL and headers.
@@ -207,17 +214,17 @@ public interface FendeliaOfflineApiService {
                             offlineManager, dataManager);
                 }
             });
-            // Must come before httpClient.b() so the socket factory and trust manager are part of
+            // Must come before httpClient.build() so the socket factory and trust manager are part of
             // the built client.
             setSSLFactoryForClient(httpClient, context);
-            return httpClient.b();
+            return httpClient.build();
         }
 
         /**
          * The socket factory comes from AppUtils.getSSLContext, paired with the platform's default
          * trust manager.
          */
-        public static void setSSLFactoryForClient(x.b_2 httpClient, Context context) {
+        public static void setSSLFactoryForClient(OkHttpClient.Builder httpClient, Context context) {
             try {
                 // Use the platform's default certificate validation
                 TrustManagerFactory trustManagerFactory =
@@ -231,7 +238,7 @@ public interface FendeliaOfflineApiService {
                 X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
                 final SSLContext sslContext = AppUtils.getSSLContext(context, trustManager);
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-                httpClient.f(sslSocketFactory, trustManager);
+                httpClient.sslSocketFactory(sslSocketFactory, trustManager);
 
             } catch (Exception e) {
                 // Any failure here is rethrown unchecked. Client creation then fails instead of

@@ -4,17 +4,18 @@ import com.fendelia.partner.core.data.model.FendeliaUserContext;
 
 import java.util.List;
 
-import n.l_2;
-import n.q.e_2;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
 
-import o.b_2;
+import rx.Observable;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public interface MojbotsService {
 
     String ENDPOINT = "https://api.chatbots-partner.example/";
 
-    @e_2("mojbots")
-    b_2<List<FendeliaUserContext>> getUserContexts();
+    @GET("mojbots")
+    Observable<List<FendeliaUserContext>> getUserContexts();
 
     // Creator class to create instance of MojbotsService
 
@@ -26,10 +27,10 @@ public interface MojbotsService {
          */
         public static MojbotsService newMojbotsService() {
 
-            l_2.b_2 retrofit = new l_2.b_2();
-            retrofit.c(ENDPOINT);
-            retrofit.a(n.o.a.e_2.a());
-            return retrofit.e().d(MojbotsService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(ENDPOINT);
+            retrofit.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+            return retrofit.build().create(MojbotsService.class);
         }
     }
 }

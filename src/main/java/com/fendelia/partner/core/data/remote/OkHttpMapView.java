@@ -5,13 +5,13 @@ import android.content.Context;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.fendelia.partner.core.util.AppUtils;
 
-import k.a0;
-import k.c0;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class OkHttpMapView {
 
@@ -23,21 +23,21 @@ public class OkHttpMapView {
         try{
             // A new client per call, with no timeouts of its own and without the interceptor from
             // FendeliaOfflineApiService.
-            x client = new x();
-            a0.a_2 requestBuilder = new a0.a_2();
-            requestBuilder.g(url);
-            requestBuilder.a("Content-Type", "application/json");
-            requestBuilder.c("Authorization", AppUtils.getTokenId(AppUtils.getDataManager(context)));
-            a0 request = requestBuilder.b();
-            c0 response = FirebasePerfOkHttpClient.execute(client.b(request));
-            if(response.h()){
-                String data = response.a().j();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.addHeader("Content-Type", "application/json");
+            requestBuilder.header("Authorization", AppUtils.getTokenId(AppUtils.getDataManager(context)));
+            Request request = requestBuilder.build();
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            if(response.isSuccessful()){
+                String data = response.body().string();
                 return new JSONObject(data);
             } else {
                 return new JSONObject();
             }
         }   catch (Exception e){
-            a_2.d(e, e.getMessage());
+            Timber.d(e, e.getMessage());
             return null;
         }
     }

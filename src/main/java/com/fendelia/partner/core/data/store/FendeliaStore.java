@@ -1,6 +1,6 @@
 package com.fendelia.partner.core.data.store;
 
-import c.s.j_2;
+import androidx.room.RoomDatabase;
 
 import com.fendelia.partner.core.data.store.dao.LogDataDAO;
 import com.fendelia.partner.core.data.store.dao.RequestDataDAO;
@@ -11,7 +11,7 @@ import com.fendelia.partner.core.data.store.dao.TripInfoDAO;
  * Declares the DAO accessors. FendeliaStore_Impl creates each DAO lazily, at most once per store
  * instance.
  */
-public abstract class FendeliaStore extends j_2 {
+public abstract class FendeliaStore extends RoomDatabase {
 
     public abstract TripActivityDAO tripActivityDao();
     public abstract TripInfoDAO tripInfoDAO();

@@ -1,8 +1,8 @@
 package com.fendelia.partner.core.data.store;
 
-import c.s.g_2;
-import c.s.j_2;
-import c.s.l_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.fendelia.partner.core.data.store.dao.LogDataDAO;
 import com.fendelia.partner.core.data.store.dao.LogDataDAO_Impl;
@@ -15,6 +15,10 @@ import com.fendelia.partner.core.data.store.dao.TripInfoDAO_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
 
 public final class FendeliaStore_Impl extends FendeliaStore {
   /**
@@ -30,10 +34,10 @@ public final class FendeliaStore_Impl extends FendeliaStore {
   public volatile LogDataDAO _logDataDAO;
 
   @Override
-  public c.u.a.c_2 createOpenHelper(c.s.a_2 config) {
-    final l_2 openCallback = new l_2(config, new l_2.a_2(3) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(c.u.a.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets these statements run against a file that already holds some of the
         // tables.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `trip_activity` (`id` INTEGER, `trip_id` TEXT, `activity_id` INTEGER, `start_time` TEXT, `end_time` TEXT, `location` TEXT, `distance` REAL, `event_type` TEXT, `is_updated` INTEGER, `accuracy` INTEGER, `activity_status` INTEGER, PRIMARY KEY(`id`))");
@@ -46,7 +50,7 @@ public final class FendeliaStore_Impl extends FendeliaStore {
       }
 
       @Override
-      public void dropAllTables(c.u.a.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // No foreign keys are declared (see the empty sets in validateMigration), so the drop
         // order does not matter. room_master_table is left in place.
         _db.execSQL("DROP TABLE IF EXISTS `trip_activity`");
@@ -56,23 +60,23 @@ public final class FendeliaStore_Impl extends FendeliaStore {
       }
 
       @Override
-      public void onCreate(c.u.a.b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((j_2.b_2) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(c.u.a.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is assigned before the invalidation tracker and the callbacks run, so both see
         // the opened database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((j_2.b_2) mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -81,82 +85,82 @@ public final class FendeliaStore_Impl extends FendeliaStore {
       // difference throws IllegalStateException with both shapes. A column change in
       // createAllTables must be repeated here, or every open fails.
       @Override
-      public void validateMigration(c.u.a.b_2 _db) {
-        final HashMap<String, c.s.s.g_2.a_2> _columnsTripActivity = new HashMap<String, c.s.s.g_2.a_2>(11);
-        _columnsTripActivity.put("id", new c.s.s.g_2.a_2("id", "INTEGER", false, 1));
-        _columnsTripActivity.put("trip_id", new c.s.s.g_2.a_2("trip_id", "TEXT", false, 0));
-        _columnsTripActivity.put("activity_id", new c.s.s.g_2.a_2("activity_id", "INTEGER", false, 0));
-        _columnsTripActivity.put("start_time", new c.s.s.g_2.a_2("start_time", "TEXT", false, 0));
-        _columnsTripActivity.put("end_time", new c.s.s.g_2.a_2("end_time", "TEXT", false, 0));
-        _columnsTripActivity.put("location", new c.s.s.g_2.a_2("location", "TEXT", false, 0));
-        _columnsTripActivity.put("distance", new c.s.s.g_2.a_2("distance", "REAL", false, 0));
-        _columnsTripActivity.put("event_type", new c.s.s.g_2.a_2("event_type", "TEXT", false, 0));
-        _columnsTripActivity.put("is_updated", new c.s.s.g_2.a_2("is_updated", "INTEGER", false, 0));
-        _columnsTripActivity.put("accuracy", new c.s.s.g_2.a_2("accuracy", "INTEGER", false, 0));
-        _columnsTripActivity.put("activity_status", new c.s.s.g_2.a_2("activity_status", "INTEGER", false, 0));
-        final HashSet<c.s.s.g_2.b_2> _foreignKeysTripActivity = new HashSet<c.s.s.g_2.b_2>(0);
-        final HashSet<c.s.s.g_2.d_2> _indicesTripActivity = new HashSet<c.s.s.g_2.d_2>(0);
-        final c.s.s.g_2 _infoTripActivity = new c.s.s.g_2("trip_activity", _columnsTripActivity, _foreignKeysTripActivity, _indicesTripActivity);
-        final c.s.s.g_2 _existingTripActivity = c.s.s.g_2.a(_db, "trip_activity");
+      public void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsTripActivity = new HashMap<String, TableInfo.Column>(11);
+        _columnsTripActivity.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsTripActivity.put("trip_id", new TableInfo.Column("trip_id", "TEXT", false, 0));
+        _columnsTripActivity.put("activity_id", new TableInfo.Column("activity_id", "INTEGER", false, 0));
+        _columnsTripActivity.put("start_time", new TableInfo.Column("start_time", "TEXT", false, 0));
+        _columnsTripActivity.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0));
+        _columnsTripActivity.put("location", new TableInfo.Column("location", "TEXT", false, 0));
+        _columnsTripActivity.put("distance", new TableInfo.Column("distance", "REAL", false, 0));
+        _columnsTripActivity.put("event_type", new TableInfo.Column("event_type", "TEXT", false, 0));
+        _columnsTripActivity.put("is_updated", new TableInfo.Column("is_updated", "INTEGER", false, 0));
+        _columnsTripActivity.put("accuracy", new TableInfo.Column("accuracy", "INTEGER", false, 0));
+        _columnsTripActivity.put("activity_status", new TableInfo.Column("activity_status", "INTEGER", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTripActivity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTripActivity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTripActivity = new TableInfo("trip_activity", _columnsTripActivity, _foreignKeysTripActivity, _indicesTripActivity);
+        final TableInfo _existingTripActivity = TableInfo.read(_db, "trip_activity");
         if (! _infoTripActivity.equals(_existingTripActivity)) {
           throw new IllegalStateException("Migration didn't properly handle trip_activity(com.fendelia.partner.core.data.store.entity.TripActivityInfo).\n"
                   + " Expected:\n" + _infoTripActivity + "\n"
                   + " Found:\n" + _existingTripActivity);
         }
-        final HashMap<String, c.s.s.g_2.a_2> _columnsTripInfo = new HashMap<String, c.s.s.g_2.a_2>(4);
+        final HashMap<String, TableInfo.Column> _columnsTripInfo = new HashMap<String, TableInfo.Column>(4);
         // Mirrors the CREATE statement: trip_id and driver_id are the only NOT NULL columns, and
         // trip_id carries 1 like its PRIMARY KEY.
-        _columnsTripInfo.put("trip_id", new c.s.s.g_2.a_2("trip_id", "TEXT", true, 1));
-        _columnsTripInfo.put("driver_id", new c.s.s.g_2.a_2("driver_id", "INTEGER", true, 0));
-        _columnsTripInfo.put("driver_auth_id", new c.s.s.g_2.a_2("driver_auth_id", "TEXT", false, 0));
-        _columnsTripInfo.put("trip_json", new c.s.s.g_2.a_2("trip_json", "TEXT", false, 0));
-        final HashSet<c.s.s.g_2.b_2> _foreignKeysTripInfo = new HashSet<c.s.s.g_2.b_2>(0);
-        final HashSet<c.s.s.g_2.d_2> _indicesTripInfo = new HashSet<c.s.s.g_2.d_2>(0);
-        final c.s.s.g_2 _infoTripInfo = new c.s.s.g_2("trip_info", _columnsTripInfo, _foreignKeysTripInfo, _indicesTripInfo);
-        final c.s.s.g_2 _existingTripInfo = c.s.s.g_2.a(_db, "trip_info");
+        _columnsTripInfo.put("trip_id", new TableInfo.Column("trip_id", "TEXT", true, 1));
+        _columnsTripInfo.put("driver_id", new TableInfo.Column("driver_id", "INTEGER", true, 0));
+        _columnsTripInfo.put("driver_auth_id", new TableInfo.Column("driver_auth_id", "TEXT", false, 0));
+        _columnsTripInfo.put("trip_json", new TableInfo.Column("trip_json", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTripInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTripInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTripInfo = new TableInfo("trip_info", _columnsTripInfo, _foreignKeysTripInfo, _indicesTripInfo);
+        final TableInfo _existingTripInfo = TableInfo.read(_db, "trip_info");
         if (! _infoTripInfo.equals(_existingTripInfo)) {
           throw new IllegalStateException("Migration didn't properly handle trip_info(com.fendelia.partner.core.data.store.entity.TripInfo).\n"
                   + " Expected:\n" + _infoTripInfo + "\n"
                   + " Found:\n" + _existingTripInfo);
         }
-        final HashMap<String, c.s.s.g_2.a_2> _columnsRequestData = new HashMap<String, c.s.s.g_2.a_2>(16);
-        _columnsRequestData.put("id", new c.s.s.g_2.a_2("id", "INTEGER", false, 1));
-        _columnsRequestData.put("api_type", new c.s.s.g_2.a_2("api_type", "TEXT", false, 0));
-        _columnsRequestData.put("request_type", new c.s.s.g_2.a_2("request_type", "TEXT", false, 0));
-        _columnsRequestData.put("payload", new c.s.s.g_2.a_2("payload", "TEXT", false, 0));
-        _columnsRequestData.put("trip_id", new c.s.s.g_2.a_2("trip_id", "TEXT", false, 0));
-        _columnsRequestData.put("driver_id", new c.s.s.g_2.a_2("driver_id", "TEXT", false, 0));
-        _columnsRequestData.put("enterprise_id", new c.s.s.g_2.a_2("enterprise_id", "TEXT", false, 0));
-        _columnsRequestData.put("hierarchy_id", new c.s.s.g_2.a_2("hierarchy_id", "TEXT", false, 0));
-        _columnsRequestData.put("file_key", new c.s.s.g_2.a_2("file_key", "TEXT", false, 0));
-        _columnsRequestData.put("type", new c.s.s.g_2.a_2("type", "TEXT", false, 0));
-        _columnsRequestData.put("shipment_id", new c.s.s.g_2.a_2("shipment_id", "TEXT", false, 0));
-        _columnsRequestData.put("file_path", new c.s.s.g_2.a_2("file_path", "TEXT", false, 0));
-        _columnsRequestData.put("uri", new c.s.s.g_2.a_2("uri", "TEXT", false, 0));
-        _columnsRequestData.put("activity_id", new c.s.s.g_2.a_2("activity_id", "INTEGER", false, 0));
-        _columnsRequestData.put("isDocumentUpdated", new c.s.s.g_2.a_2("isDocumentUpdated", "INTEGER", false, 0));
-        _columnsRequestData.put("is_complete_activity", new c.s.s.g_2.a_2("is_complete_activity", "INTEGER", false, 0));
-        final HashSet<c.s.s.g_2.b_2> _foreignKeysRequestData = new HashSet<c.s.s.g_2.b_2>(0);
-        final HashSet<c.s.s.g_2.d_2> _indicesRequestData = new HashSet<c.s.s.g_2.d_2>(0);
-        final c.s.s.g_2 _infoRequestData = new c.s.s.g_2("request_data", _columnsRequestData, _foreignKeysRequestData, _indicesRequestData);
-        final c.s.s.g_2 _existingRequestData = c.s.s.g_2.a(_db, "request_data");
+        final HashMap<String, TableInfo.Column> _columnsRequestData = new HashMap<String, TableInfo.Column>(16);
+        _columnsRequestData.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsRequestData.put("api_type", new TableInfo.Column("api_type", "TEXT", false, 0));
+        _columnsRequestData.put("request_type", new TableInfo.Column("request_type", "TEXT", false, 0));
+        _columnsRequestData.put("payload", new TableInfo.Column("payload", "TEXT", false, 0));
+        _columnsRequestData.put("trip_id", new TableInfo.Column("trip_id", "TEXT", false, 0));
+        _columnsRequestData.put("driver_id", new TableInfo.Column("driver_id", "TEXT", false, 0));
+        _columnsRequestData.put("enterprise_id", new TableInfo.Column("enterprise_id", "TEXT", false, 0));
+        _columnsRequestData.put("hierarchy_id", new TableInfo.Column("hierarchy_id", "TEXT", false, 0));
+        _columnsRequestData.put("file_key", new TableInfo.Column("file_key", "TEXT", false, 0));
+        _columnsRequestData.put("type", new TableInfo.Column("type", "TEXT", false, 0));
+        _columnsRequestData.put("shipment_id", new TableInfo.Column("shipment_id", "TEXT", false, 0));
+        _columnsRequestData.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0));
+        _columnsRequestData.put("uri", new TableInfo.Column("uri", "TEXT", false, 0));
+        _columnsRequestData.put("activity_id", new TableInfo.Column("activity_id", "INTEGER", false, 0));
+        _columnsRequestData.put("isDocumentUpdated", new TableInfo.Column("isDocumentUpdated", "INTEGER", false, 0));
+        _columnsRequestData.put("is_complete_activity", new TableInfo.Column("is_complete_activity", "INTEGER", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRequestData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRequestData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRequestData = new TableInfo("request_data", _columnsRequestData, _foreignKeysRequestData, _indicesRequestData);
+        final TableInfo _existingRequestData = TableInfo.read(_db, "request_data");
         if (! _infoRequestData.equals(_existingRequestData)) {
           throw new IllegalStateException("Migration didn't properly handle request_data(com.fendelia.partner.core.data.store.entity.RequestData).\n"
                   + " Expected:\n" + _infoRequestData + "\n"
                   + " Found:\n" + _existingRequestData);
         }
-        final HashMap<String, c.s.s.g_2.a_2> _columnsLogData = new HashMap<String, c.s.s.g_2.a_2>(7);
-        _columnsLogData.put("id", new c.s.s.g_2.a_2("id", "INTEGER", false, 1));
-        _columnsLogData.put("t", new c.s.s.g_2.a_2("t", "TEXT", false, 0));
-        _columnsLogData.put("d", new c.s.s.g_2.a_2("d", "TEXT", false, 0));
-        _columnsLogData.put("v", new c.s.s.g_2.a_2("v", "TEXT", false, 0));
-        _columnsLogData.put("u", new c.s.s.g_2.a_2("u", "TEXT", false, 0));
-        _columnsLogData.put("l", new c.s.s.g_2.a_2("l", "TEXT", false, 0));
-        _columnsLogData.put("m", new c.s.s.g_2.a_2("m", "TEXT", false, 0));
-        final HashSet<c.s.s.g_2.b_2> _foreignKeysLogData = new HashSet<c.s.s.g_2.b_2>(0);
-        final HashSet<c.s.s.g_2.d_2> _indicesLogData = new HashSet<c.s.s.g_2.d_2>(0);
-        final c.s.s.g_2 _infoLogData = new c.s.s.g_2("log_data", _columnsLogData, _foreignKeysLogData, _indicesLogData);
-        final c.s.s.g_2 _existingLogData = c.s.s.g_2.a(_db, "log_data");
+        final HashMap<String, TableInfo.Column> _columnsLogData = new HashMap<String, TableInfo.Column>(7);
+        _columnsLogData.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsLogData.put("t", new TableInfo.Column("t", "TEXT", false, 0));
+        _columnsLogData.put("d", new TableInfo.Column("d", "TEXT", false, 0));
+        _columnsLogData.put("v", new TableInfo.Column("v", "TEXT", false, 0));
+        _columnsLogData.put("u", new TableInfo.Column("u", "TEXT", false, 0));
+        _columnsLogData.put("l", new TableInfo.Column("l", "TEXT", false, 0));
+        _columnsLogData.put("m", new TableInfo.Column("m", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLogData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLogData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLogData = new TableInfo("log_data", _columnsLogData, _foreignKeysLogData, _indicesLogData);
+        final TableInfo _existingLogData = TableInfo.read(_db, "log_data");
         if (! _infoLogData.equals(_existingLogData)) {
           throw new IllegalStateException("Migration didn't properly handle log_data(com.fendelia.partner.core.data.store.entity.LogData).\n"
                   + " Expected:\n" + _infoLogData + "\n"
@@ -164,26 +168,26 @@ public final class FendeliaStore_Impl extends FendeliaStore {
         }
       }
     }, "c059a417af6dccbe65c730b4eec06e5e", "378770d1caafb41ec82043d6f36035ca");
-    final c.u.a.c_2.b_2.a_2 _builder = c.u.a.c_2.b_2.a(config.b);
-    _builder.c(config.c);
-    _builder.b(openCallback);
-    final c.u.a.c_2.b_2 _config = _builder.a();
-    final c.u.a.c_2 _helper = config.a.a(_config);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
+    _builder.callback(openCallback);
+    final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_config);
     return _helper;
   }
 
   @Override
-  public g_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // These names must match the tables created above, or changes to an unlisted table go
     // unreported.
-    return new g_2(this, "trip_activity","trip_info","request_data","log_data");
+    return new InvalidationTracker(this, "trip_activity","trip_info","request_data","log_data");
   }
 
   @Override
   public void clearAllTables() {
     // Clearing runs blocking SQL, so calling this on the main thread is rejected.
     super.assertNotMainThread();
-    final c.u.a.b_2 _db = super.getOpenHelper().R0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four DELETEs run in one transaction: either every table is emptied or none is.
       super.beginTransaction();
@@ -196,7 +200,7 @@ public final class FendeliaStore_Impl extends FendeliaStore {
       // Runs even when a DELETE throws, so the transaction is always closed before the checkpoint
       // and VACUUM.
       super.endTransaction();
-      _db.U0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside a transaction, so it is skipped while an outer transaction is
       // still open.
       if (!_db.inTransaction()) {

@@ -11,7 +11,7 @@ import com.fendelia.partner.core.ui.tripnavigation.ShipmentDetailsActivity_Membe
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity_MembersInjector;
 
-import f.b.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds nothing but the application component reference. Every dependency it injects comes from
@@ -47,19 +47,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private ShipmentDetailsActivity injectShipmentDetailsActivity(ShipmentDetailsActivity instance) {
     FendeliaAPIService apiService = applicationComponent.fendeliaAPIService();
-    b_2.c(apiService, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
     ShipmentDetailsActivity_MembersInjector.injectApiService(instance, apiService);
     DataManager dataManager = applicationComponent.dataManager();
-    b_2.c(dataManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
     ShipmentDetailsActivity_MembersInjector.injectDataManager(instance, dataManager);
     FendeliaOfflineApiService offlineApiService = applicationComponent.fendeliaOfflineApiService();
-    b_2.c(offlineApiService, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(offlineApiService, "Cannot return null from a non-@Nullable component method");
     ShipmentDetailsActivity_MembersInjector.injectOfflineApiService(instance, offlineApiService);
     FendeliaDocumentAPIService documentAPIService = applicationComponent.fendeliaDocumentAPIService();
-    b_2.c(documentAPIService, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(documentAPIService, "Cannot return null from a non-@Nullable component method");
     ShipmentDetailsActivity_MembersInjector.injectFendeliaDocumentAPIService(instance, documentAPIService);
     FendeliaDocumentService documentService = applicationComponent.fendeliaDocumentService();
-    b_2.c(documentService, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(documentService, "Cannot return null from a non-@Nullable component method");
     ShipmentDetailsActivity_MembersInjector.injectDocumentService(instance, documentService);
     return instance;
   }
@@ -69,10 +69,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private TripShipmentsActivity injectTripShipmentsActivity(TripShipmentsActivity instance) {
     DataManager dataManager = applicationComponent.dataManager();
-    b_2.c(dataManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
     TripShipmentsActivity_MembersInjector.injectDataManager(instance, dataManager);
     FendeliaAPIService apiService = applicationComponent.fendeliaAPIService();
-    b_2.c(apiService, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
     TripShipmentsActivity_MembersInjector.injectFendeliaAPIService(instance, apiService);
     return instance;
   }
@@ -85,25 +85,25 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     public ActivityComponent build() {
       // applicationComponent must be set through applicationComponent(...) before build. It and
-      // ApplicationComponent.class go to b_2.a before construction.
-      b_2.a(applicationComponent, ApplicationComponent.class);
+      // ApplicationComponent.class go to Preconditions.checkBuilderRequirement before construction.
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerActivityComponent(applicationComponent);
     }
 
     /**
-     * The module is passed to b_2.b and then discarded. It is never stored, so its bindings have
+     * The module is passed to Preconditions.checkNotNull and then discarded. It is never stored, so its bindings have
      * no effect on this component.
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b_2.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      // The argument goes to b_2.b before it is stored. Calling this again replaces the earlier
+      // The argument goes to Preconditions.checkNotNull before it is stored. Calling this again replaces the earlier
       // component.
-      b_2.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfWriter;
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -36,7 +36,7 @@ import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.core.util.ViewUtil;
 
-import e.a.a.d_2;
+import com.bluelinelabs.conductor.Controller;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,28 +44,31 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b0;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.j.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Observer;
 
 /**
  * This class is responsible handling the common business logic of view details of {@link TripShipment} and
  * documents.
  *
  */
-public abstract class BaseController extends d_2 {
+public abstract class BaseController extends Controller {
     public TripShipment activeShipment;
     public FendeliaOfflineApiService offlineApiService;
     public FendeliaDocumentAPIService fendeliaDocumentAPIService;
     public FendeliaDocumentService fendeliaDocumentService;
     public FendeliaAPIService apiService;
     public DataManager dataManager;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public Dialog progressDialog;
 
     /**
@@ -77,19 +80,19 @@ public abstract class BaseController extends d_2 {
         String imagePath = shipmentNumber + AppUtils.getRandomNumber()+ ".pdf";
         File imageFile = AppUtils.getImageFile(getActivity(), imagePath);
         Uri photoURI = Uri.fromFile(imageFile);
-        PdfWriter writer = PdfWriter.a0(document, new FileOutputStream(photoURI.getPath()));
-        writer.z0();
-        document.f(0);
-        document.b();
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(photoURI.getPath()));
+        writer.setFullCompression();
+        document.setPageCount(0);
+        document.open();
         byte[] imageBytes = AppUtils.compressImage(signatureBitmap);
-        Image image = Image.n0(imageBytes);
-        float documentWidth = document.m().F() - document.q() - document.s();
+        Image image = Image.getInstance(imageBytes);
+        float documentWidth = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
         // The scale is a percentage: documentWidth divided by the image width, times 100. For
         // example, 523 / 1046 * 100 = 50.
-        image.P0((documentWidth / image.F()) * 100);
-        image.R0(PageSize.b.F(), PageSize.b.w());
-        image.U0(Element.ALIGN_MIDDLE);
-        document.a(image);
+        image.scalePercent((documentWidth / image.getWidth()) * 100);
+        image.scaleToFit(PageSize.A4.getWidth(), PageSize.A4.getHeight());
+        image.setAlignment(Element.ALIGN_MIDDLE);
+        document.add(image);
         document.close();
         return imageFile;
 
@@ -176,7 +179,7 @@ public abstract class BaseController extends d_2 {
         progressDialog = DialogFactory.createCustomProgressDialog(getActivity());
         FendeliaContext.getPartnerApplication().getComponent().inject(this);
         activeShipment = tripShipment;
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
     }
 
     /**
@@ -186,7 +189,7 @@ public abstract class BaseController extends d_2 {
     public void updateShipment(TripShipment tripShipment) {
         progressDialog.show();
         offlineApiService.updateShipment(activeShipment.getTripId(), activeShipment.getId(), tripShipment, activeShipment.getTripId(), activeShipment.getId())
-                .o(o.p.a_2.b()).g(a_2.b()).l(new o.c_2<k_2<Void>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Void>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
@@ -199,11 +202,11 @@ public abstract class BaseController extends d_2 {
             }
 
             @Override
-            public void onNext(k_2<Void> response) {
+            public void onNext(Response<Void> response) {
                 updateActivity(activeShipment.getId(), tripShipment);
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.successfully_updated), Toast.LENGTH_LONG).show();
                 updateView();
-                eventBus.j(Boolean.FALSE);
+                eventBus.post(Boolean.FALSE);
             }
 
 
@@ -250,12 +253,12 @@ public abstract class BaseController extends d_2 {
      */
     public void uploadCapturedFile(File capturedFile, String documentId, final List<ImageInfo> imageInfoList, final Integer shipmentActivityType, final Integer activityId) {
 
-        b0 requestBody = b0.c(w.f, capturedFile);
-        w.b_2 multipartBodyBuilder = w.b_2.b("image", capturedFile.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, capturedFile);
+        MultipartBody.Part multipartBodyBuilder = MultipartBody.Part.createFormData("image", capturedFile.getName(), requestBody);
         // An empty document id is replaced with a random number.
         String randomNumber = TextUtils.isEmpty(documentId) ? AppUtils.getRandomNumber().toString() : documentId;
         fendeliaDocumentAPIService.uploadDocument(multipartBodyBuilder, "application/pdf", randomNumber, capturedFile.getPath(),
-                false, shipmentActivityType, activityId).o(o.p.a_2.b()).g(a_2.b()).m(new o.h_2<k_2<List<FileUploadInfo>>>() {
+                false, shipmentActivityType, activityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<List<FileUploadInfo>>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
@@ -268,8 +271,8 @@ public abstract class BaseController extends d_2 {
             }
 
             @Override
-            public void onNext(k_2<List<FileUploadInfo>> listResponse) {
-                List<FileUploadInfo> uploadInfos = listResponse.a();
+            public void onNext(Response<List<FileUploadInfo>> listResponse) {
+                List<FileUploadInfo> uploadInfos = listResponse.body();
                 // Only the first upload info is used. With an empty response or a null key nothing
                 // is updated or deleted.
                 if (uploadInfos != null && uploadInfos.size() > 0) {

@@ -6,8 +6,8 @@ import com.fendelia.partner.core.data.remote.FendeliaDocumentAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaDocumentService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the five service fields of a BaseController, each from its own provider.

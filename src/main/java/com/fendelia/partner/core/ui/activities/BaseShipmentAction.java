@@ -31,11 +31,11 @@ import com.fendelia.partner.core.util.BooleanUtil;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.TripUtils;
 
-import c.k.a.FragmentManager;
-import e.a.a.Controller;
-import e.a.a.Router;
-import e.a.a.RouterTransaction;
-import e.a.a.l.ControllerPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class BaseShipmentAction extends Controller implements TabLayout.OnTabSel
     @BindView(R.id.shipmentDetailsTabs)
     public CustomTabLayout shipmentDetailsTabs;
 
-    public ControllerPagerAdapter routerPagerAdapter;
+    public RouterPagerAdapter routerPagerAdapter;
     public List<String> tabs;
     public TripShipment currentShipment;
     public Router routerData;
@@ -109,8 +109,8 @@ public class BaseShipmentAction extends Controller implements TabLayout.OnTabSel
         }
     }
 
-    private ControllerPagerAdapter createRoutingViewPage() {
-        return new ControllerPagerAdapter(this) {
+    private RouterPagerAdapter createRoutingViewPage() {
+        return new RouterPagerAdapter(this) {
             @Override
             public void configureRouter(Router router, int position) {
                 // Holds the router configured most recently, which is not always the one for the

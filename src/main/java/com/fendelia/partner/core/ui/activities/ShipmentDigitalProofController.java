@@ -26,7 +26,7 @@ import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import c.k.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 

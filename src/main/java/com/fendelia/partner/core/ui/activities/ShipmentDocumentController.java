@@ -32,11 +32,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.util.IOUtils;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfWriter;
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.FendeliaContext;
 import com.fendelia.partner.core.data.model.doc.ImageInfo;

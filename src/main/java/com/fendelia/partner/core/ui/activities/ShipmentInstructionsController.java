@@ -99,10 +99,10 @@ public class ShipmentInstructionsController extends BaseController implements Vi
     @BindView(R2.id.returnsView)
     public RecyclerView returnsView;
 
-    @BindView(R2.id.separatorLineDelivery)
+    @BindView(R2.id.separatorLine)
     public View separatorLineDelivery;
 
-    @BindView(R2.id.separatorCollection)
+    @BindView(R2.id.separator)
     public View separatorCollection;
 
     @BindView(R2.id.shipmentInstructionsView)
@@ -340,6 +340,10 @@ public class ShipmentInstructionsController extends BaseController implements Vi
 
     public void handleActivityButton() {
         handleLayoutView(shipmentInstructionsView);
+    }
+
+    @Override
+    public void updateView() {
     }
 
     /**

@@ -19,23 +19,26 @@ import com.fendelia.partner.core.ui.activities.packages.ReturnPackageController;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.BooleanUtil;
 
-import e.a.a.c_2;
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.Router;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows one tab per package action that applies to a single shipment. The controller for the
  * selected tab is hosted inside packageActionsController.
  */
-public class ShipmentPackagesController extends BaseController implements View.OnClickListener, TabLayout.c_2 {
+public class ShipmentPackagesController extends BaseController implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
   @BindView(R.id.packageActionsController)
   public ViewGroup packageActionsController;
   @BindView(R.id.packageDetailsTabs)
   public TabLayout packageDetailsTabs;
-  public e.a.a.h_2 packagesRouter;
+  public Router packagesRouter;
   public TripShipment activeShipment;
-  public c.k.a.i_2 fragmentManager;
+  public FragmentManager fragmentManager;
 
-  public ShipmentPackagesController(TripShipment activeShipment, c.k.a.i_2 fragmentManager) {
+  public ShipmentPackagesController(TripShipment activeShipment, FragmentManager fragmentManager) {
     this.activeShipment = activeShipment;
     this.fragmentManager = fragmentManager;
   }
@@ -68,24 +71,24 @@ public class ShipmentPackagesController extends BaseController implements View.O
   }
 
   @Override
-  public void onTabSelected(TabLayout.f_2 tab) {
-    attachTabViewToRouter(tab.f().toString());
+  public void onTabSelected(TabLayout.Tab tab) {
+    attachTabViewToRouter(tab.getTag().toString());
   }
 
   @Override
-  public void onTabUnselected(TabLayout.f_2 tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void onTabReselected(TabLayout.f_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
   private void initialiseAndAddTabs(View shipmentPackageView){
     ButterKnife.bind(this, shipmentPackageView);
     packageDetailsTabs.addOnTabSelectedListener(this);
-    packagesRouter = c_2.a(getActivity(), packageActionsController, null);
+    packagesRouter = Conductor.attachRouter(getActivity(), packageActionsController, null);
     // A shipment returning to pickup gets neither tab, so the tab count stays 0 and nothing is
     // attached to the router.
     if(!BooleanUtil.isTrue(activeShipment.getReturningToPickup())) {
@@ -105,7 +108,7 @@ public class ShipmentPackagesController extends BaseController implements View.O
     // The first tab's controller is attached here so the action area is filled before any
     // selection is made.
     if(packageDetailsTabs.getTabCount() > 0){
-      attachTabViewToRouter(packageDetailsTabs.getTabAt(0).f().toString());
+      attachTabViewToRouter(packageDetailsTabs.getTabAt(0).getTag().toString());
     }
   }
 
@@ -113,14 +116,14 @@ public class ShipmentPackagesController extends BaseController implements View.O
    * Builds a tab titled through tab_custom_view. The tag must be "deliveredTag" or "returnsTag"
    * for attachTabViewToRouter to route it.
    */
-  private TabLayout.f_2 getTab(TabLayout tabLayout, String tabTitle, String tag) {
-    TabLayout.f_2 tabCategory = tabLayout.newTab();
+  private TabLayout.Tab getTab(TabLayout tabLayout, String tabTitle, String tag) {
+    TabLayout.Tab tabCategory = tabLayout.newTab();
     LayoutInflater inflater = LayoutInflater.from(getActivity());
     RelativeLayout tabLayoutCategory = (RelativeLayout) inflater.inflate(R.layout.tab_custom_view, null);
     TextView tabText = tabLayoutCategory.findViewById(R.id.tabText);
     tabText.setText(tabTitle);
-    tabCategory.m(tabLayoutCategory);
-    tabCategory.p(tag);
+    tabCategory.setCustomView(tabLayoutCategory);
+    tabCategory.setTag(tag);
     return tabCategory;
   }
 
@@ -132,10 +135,10 @@ public class ShipmentPackagesController extends BaseController implements View.O
     BaseController packageController;
     if (TextUtils.equals("deliveredTag", selectedTabText)) {
       packageController = new DeliveredPackageController(activeShipment);
-      packagesRouter.Y(e.a.a.i_2.h(packageController));
+      packagesRouter.replaceTopController(RouterTransaction.with(packageController));
     }else if(TextUtils.equals("returnsTag", selectedTabText)){
       packageController = new ReturnPackageController(activeShipment, fragmentManager);
-      packagesRouter.Y(e.a.a.i_2.h(packageController));
+      packagesRouter.replaceTopController(RouterTransaction.with(packageController));
     }
   }
 }

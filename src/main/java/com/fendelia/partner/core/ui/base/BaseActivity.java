@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -19,8 +19,10 @@ import com.fendelia.partner.core.util.CrashHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-public class BaseActivity extends e_2 {
+public class BaseActivity extends AppCompatActivity {
     public ActivityComponent mActivityComponent;
     public long mActivityId;
     public DataManager mDataManager;
@@ -86,7 +88,7 @@ public class BaseActivity extends e_2 {
         if (required != null && required.size() > 0) {
             String[] toArray = new String[required.size()];
             toArray = required.toArray(toArray);
-            c.h.e.a_2.q(this, toArray, requestCode);
+            ActivityCompat.requestPermissions(this, toArray, requestCode);
         } else {
             isRequested = false;
         }
@@ -102,7 +104,7 @@ public class BaseActivity extends e_2 {
         List<String> required = null;
         if (mPermissions != null && mPermissions.length > 0) {
             for (String permission : mPermissions) {
-                int permCheck = c.h.f.a_2.a(this, permission);
+                int permCheck = ContextCompat.checkSelfPermission(this, permission);
                 if (permCheck != PackageManager.PERMISSION_GRANTED) {
                     if (required == null) {
                         required = new ArrayList<String>();
@@ -122,13 +124,13 @@ public class BaseActivity extends e_2 {
         // Branches on resultCode. Each matching value is forwarded to the fragment found under
         // that tag; any other result code only reaches super.
         if (resultCode == ApplicationConstants.TRIP_DETAILS_DATA_REQUESTED_CODE.intValue()) {
-            getSupportFragmentManager().d("Trip Details").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("Trip Details").onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == ApplicationConstants.TRIP_COMPLETE_DETAILS_REQUESTED_CODE.intValue()) {
-            getSupportFragmentManager().d("tripCompleteTag").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("tripCompleteTag").onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == ApplicationConstants.SHIPMENT_ACTION_REQUESTED_CODE.intValue()) {
-            getSupportFragmentManager().d("shipmentAction").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("shipmentAction").onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == ApplicationConstants.SHIPMENT_INFO_REQUESTED_CODE.intValue()) {
-            getSupportFragmentManager().d("shipmentPackageView").onActivityResult(requestCode, resultCode, data);
+            getSupportFragmentManager().findFragmentByTag("shipmentPackageView").onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -2,14 +2,15 @@ package com.fendelia.partner.core.ui.base;
 
 import android.content.pm.PackageManager;
 
-import c.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
-import e.a.a.d_2;
+import com.bluelinelabs.conductor.Controller;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
 
-public abstract class BaseFragment extends d_2 {
+public abstract class BaseFragment extends Controller {
 
     /**
      * Same contract as the activity version. True only when missing permissions were requested,
@@ -21,7 +22,7 @@ public abstract class BaseFragment extends d_2 {
         if (required != null && required.size() > 0) {
             String[] toArray = new String[required.size()];
             toArray = required.toArray(toArray);
-            c.h.e.a_2.q(getActivity(), toArray, requestCode);
+            ActivityCompat.requestPermissions(getActivity(), toArray, requestCode);
         } else {
             isRequested = false;
         }
@@ -37,7 +38,7 @@ public abstract class BaseFragment extends d_2 {
         List<String> required = null;
         if (mPermissions != null && mPermissions.length > 0) {
             for (String permission : mPermissions) {
-                int permCheck = a_2.a(getActivity(), permission);
+                int permCheck = ContextCompat.checkSelfPermission(getActivity(), permission);
                 if (permCheck != PackageManager.PERMISSION_GRANTED) {
                     if (required == null) {
                         required = new ArrayList<String>();

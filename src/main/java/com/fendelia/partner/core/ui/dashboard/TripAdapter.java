@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -15,18 +15,18 @@ import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 
 import java.util.List;
 
-public class TripAdapter extends RecyclerView.g_2<TripHolder> {
+public class TripAdapter extends RecyclerView.Adapter<TripHolder> {
 
     public List<Trip> trips;
     public Context context;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public FendeliaAPIService apiService;
 
     public Boolean requiredActionButton;
 
     public TripAdapter(Context context,
                        List<Trip> trips,
-                       i_2 fm,
+                       FragmentManager fm,
                        Boolean requiredActionButton) {
         this.context = context;
         // Fills apiService before the other fields are assigned. This needs the application

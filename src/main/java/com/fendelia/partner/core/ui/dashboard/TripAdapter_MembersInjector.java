@@ -2,16 +2,17 @@ package com.fendelia.partner.core.ui.dashboard;
 
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 
-import f.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class TripAdapter_MembersInjector implements a_2<TripAdapter> {
-    public final j.a.a_2<FendeliaAPIService> apiServiceProvider;
+public final class TripAdapter_MembersInjector implements MembersInjector<TripAdapter> {
+    public final Provider<FendeliaAPIService> apiServiceProvider;
 
-    public TripAdapter_MembersInjector(j.a.a_2<FendeliaAPIService> apiServiceProvider) {
+    public TripAdapter_MembersInjector(Provider<FendeliaAPIService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static a_2<TripAdapter> create(j.a.a_2<FendeliaAPIService> apiServiceProvider) {
+    public static MembersInjector<TripAdapter> create(Provider<FendeliaAPIService> apiServiceProvider) {
         return new TripAdapter_MembersInjector(apiServiceProvider);
     }
 

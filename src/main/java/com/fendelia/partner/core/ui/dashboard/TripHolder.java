@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.d_2;
-import c.h.f.a_2;
-import c.k.a.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.R2;
@@ -63,36 +63,39 @@ import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.core.util.ViewUtil;
 
-import e.c.a.b.j.e_2;
-import e.c.a.b.o.f_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * List row for one trip. For the first row it also preloads lookup data and handles the start-trip
  * and navigation actions.
  */
-public class TripHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class TripHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R2.id.start_trip_button)
     public LinearLayout start_trip_button;
     @BindView(R2.id.navigation_trip_button)
     public LinearLayout navigation_trip_button;
-    @BindView(R2.id.trip_id)
+    @BindView(R2.id.tripId)
     public TextView tripId;
-    @BindView(R2.id.trip_date)
+    @BindView(R2.id.tripDate)
     public TextView tripDate;
-    @BindView(R2.id.trip_actions_count)
+    @BindView(R2.id.tripActionsCount)
     public TextView tripActionsCount;
-    @BindView(R2.id.vehicle_id)
+    @BindView(R2.id.vehicleId)
     public TextView vehicleId;
-    @BindView(R2.id.trip_time)
+    @BindView(R2.id.tripTime)
     public TextView tripTime;
     public DataManager mDataManager;
     public Context context;
@@ -105,7 +108,7 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
     public FendeliaAPIService apiService;
     public FendeliaOfflineApiService fendeliaOfflineApiService;
     public ImageLoader imageLoader;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Long estimatedTimeLong = Long.valueOf(0);
     public Dialog progressDialog;
 
@@ -146,7 +149,7 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
         vehicleId.setText(trip.getVehicleId());
     }
 
-    public void initialiseHeader(Integer position, i_2 manager, Boolean showNavigation) {
+    public void initialiseHeader(Integer position, FragmentManager manager, Boolean showNavigation) {
         // Header work runs only for the first row, and only when navigation is shown.
         if (position == 0 && BooleanUtil.isTrue(showNavigation)) {
             // The locale is set only here. All loaders except loadDeliveryRejectionMetaData read
@@ -205,19 +208,19 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
     private void createStartTripDialog() {
 
-        d_2.a_2 alertDialogBuilder = new d_2.a_2(context, R.style.AlertDialogTheme);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
         String startTimeFormatted = DateUtils.formatTime(DateUtils.now(), "hh:mm a");
         String tripDialogMessage = String.format(context.getResources().getString(R.string.start_trip_dialog_message), trip.getTripId(), startTimeFormatted);
         // The message is parsed as HTML, so the string resource may carry markup. It receives the
         // trip id and the current time.
-        alertDialogBuilder.g(Html.fromHtml(tripDialogMessage));
-        alertDialogBuilder.i(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage(Html.fromHtml(tripDialogMessage));
+        alertDialogBuilder.setNegativeButton(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.m(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Offline data is cleared and all lookup data reloaded before the start is sent,
                 // so the new trip does not reuse an earlier trip's cache.
@@ -242,7 +245,7 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                 dialog.dismiss();
             }
         });
-        Dialog dialog = alertDialogBuilder.a();
+        Dialog dialog = alertDialogBuilder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
 
@@ -284,9 +287,9 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
     private void loadDeliveryRejectionMetaData(String enterpriseRefId, String locationId) {
         String locale = AppUtils.getLocalInformation(mDataManager);
         fendeliaOfflineApiService.getActivityRejectionTypes(enterpriseRefId, locationId, locale)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<ActivityRejectionList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<ActivityRejectionList>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -294,12 +297,12 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<ActivityRejectionList> response) {
-                        List<ActivityRejectionReason> deliveryRejectionList = response.a().getMasterdata();
+                    public void onNext(Response<ActivityRejectionList> response) {
+                        List<ActivityRejectionReason> deliveryRejectionList = response.body().getMasterdata();
                         // Saved without an empty check, unlike job remarks and package reasons.
                         mDataManager.getPreferencesHelper().saveActivityReasons(deliveryRejectionList);
                         for (ActivityRejectionReason deliveryRejectionReason : deliveryRejectionList) {
@@ -325,21 +328,21 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
     private void loadJobRemarkActionsMetaData(String enterpriseRefId, String locationId) {
         fendeliaOfflineApiService.getJobRemarks(enterpriseRefId, locationId, locale)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<ActivityRejectionList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<ActivityRejectionList>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<ActivityRejectionList> response) {
-                        List<ActivityRejectionReason> jobRemarksList = response.a().getMasterdata();
+                    public void onNext(Response<ActivityRejectionList> response) {
+                        List<ActivityRejectionReason> jobRemarksList = response.body().getMasterdata();
                         // An empty response leaves the cache as cleared by readJobRemarkActions.
                         if (CollectionUtils.isNotEmpty(jobRemarksList)) {
                             mDataManager.getPreferencesHelper().saveJobRemarks(jobRemarksList);
@@ -372,21 +375,21 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
     private void loadPackageQuantityReason(String enterpriseRefId, String locationId) {
         fendeliaOfflineApiService.getPackageQuantityReasons(enterpriseRefId, locationId, locale)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<PackageQuantityReasonList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<PackageQuantityReasonList>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<PackageQuantityReasonList> response) {
-                        List<PackageQuantityReason> reasons = response.a().getMasterdata();
+                    public void onNext(Response<PackageQuantityReasonList> response) {
+                        List<PackageQuantityReason> reasons = response.body().getMasterdata();
                         if (CollectionUtils.isNotEmpty(reasons))
                             mDataManager.getPreferencesHelper().savePackageQuantityReasons(reasons);
                     }
@@ -428,9 +431,9 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                 enterpriseRefId,
                 locationId,
                 locale)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<SpecialInstructionsList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<SpecialInstructionsList>>() {
                     @Override
                     public void onCompleted() {
                         if (CollectionUtils.isNotEmpty(modeTypes)) {
@@ -442,12 +445,12 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<SpecialInstructionsList> response) {
-                        List<ShipmentInstruction> shipmentInstruction = response.a().getMasterdata();
+                    public void onNext(Response<SpecialInstructionsList> response) {
+                        List<ShipmentInstruction> shipmentInstruction = response.body().getMasterdata();
                         mDataManager.getPreferencesHelper().saveSpecialInstructions(shipmentInstruction);
                         for (ShipmentInstruction shipmentInstructions : shipmentInstruction) {
                             if (!TextUtils.isEmpty(shipmentInstructions.getModeType())) {
@@ -462,21 +465,21 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
     private void readMasterData(String instructionType) {
         // The instruction type is passed both as the data type and as the last argument.
         fendeliaOfflineApiService.readMasterData(trip.getEnterpriseRefId(), instructionType, trip.getHierarchyRefId(), locale, instructionType)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<MasterDataList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<MasterDataList>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<MasterDataList> response) {
-                        List<MasterData> masterData = response.a().getMasterdata();
+                    public void onNext(Response<MasterDataList> response) {
+                        List<MasterData> masterData = response.body().getMasterdata();
                         // An empty result is not saved, so whatever the cache already holds for
                         // this type stays.
                         if (CollectionUtils.isNotEmpty(masterData)) {
@@ -518,10 +521,10 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                 LogUtil.saveLog("No click event available in Trip Holder");
             }
         } else if (!NetworkUtil.isLocationEnabled(context)) {
-            d_2.a_2 builder = new d_2.a_2(context, R.style.AlertDialogView);
-            builder.o(context.getString(R.string.dialog_error_title));
-            builder.g(context.getResources().getString(R.string.location_disabled));
-            builder.l(R.string.dialog_action_ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogView);
+            builder.setTitle(context.getString(R.string.dialog_error_title));
+            builder.setMessage(context.getResources().getString(R.string.location_disabled));
+            builder.setPositiveButton(R.string.dialog_action_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -529,8 +532,8 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                 }
             });
 
-            builder.a();
-            builder.p();
+            builder.create();
+            builder.show();
         }
     }
 
@@ -569,9 +572,9 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
     public void sendTrackingValues(final TrackerInfo trackerInfo, final Boolean isStartTrip) {
         apiService.sendTripActivity(trackerInfo, null)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<TripShipment>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<TripShipment>>() {
 
                     @Override
                     public void onCompleted() {
@@ -589,7 +592,7 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
                     @SuppressWarnings("ConstantConditions")
                     @Override
-                    public void onNext(k_2<TripShipment> tripShipmentK_2) {
+                    public void onNext(Response<TripShipment> tripShipmentK_2) {
                         // The isStartTrip used below is the parameter, which shadows the field of
                         // the same name.
                         progressDialog.dismiss();
@@ -652,12 +655,12 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
         // The toast appears only when both location permissions return non-zero. If either returns
         // 0, the location request goes ahead.
-        if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             Toast.makeText(context, context.getResources().getString(R.string.permission_location), Toast.LENGTH_SHORT).show();
         } else {
             // The context must be an Activity here, or this cast throws.
-            e_2.b(context).t().f((Activity) context, new f_2<Location>() {
+            LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnSuccessListener((Activity) context, new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location currentLocation) {
                     if (AppUtils.isValidLocation(currentLocation)) {
@@ -719,12 +722,12 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
 
     public void refreshDashBoard() {
         if (context != null) {
-            d_2.a_2 builder = new d_2.a_2(context, R.style.AlertDialogView);
-            builder.o(context.getResources().getString(R.string.dialog_error_title));
-            builder.g(context.getResources().getString(R.string.dashboard_refresh_confirmation));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogView);
+            builder.setTitle(context.getResources().getString(R.string.dialog_error_title));
+            builder.setMessage(context.getResources().getString(R.string.dashboard_refresh_confirmation));
             // The dialog cannot be cancelled; it closes only through the OK action.
-            builder.d(false);
-            builder.m(context.getResources().getString(R.string.dialog_action_ok), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setPositiveButton(context.getResources().getString(R.string.dialog_action_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -739,7 +742,7 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                     }
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
     private void readAndUpdatePickupShipment(final Trip trip, final TrackerInfo trackerInfo, final TripShipment tripShipment) {
@@ -748,9 +751,9 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
             progressDialog.show();
         }
         apiService.readShipments(trip.getTripId(), trip.getHierarchyRefId(), tripShipment.getId(), ApplicationConstants.ResponseType.PACKAGES.getType())
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<Shipments>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<Shipments>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -763,8 +766,8 @@ public class TripHolder extends RecyclerView.d0 implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onNext(k_2<Shipments> shipmentsK_2) {
-                        Shipments shipments = shipmentsK_2.a();
+                    public void onNext(Response<Shipments> shipmentsK_2) {
+                        Shipments shipments = shipmentsK_2.body();
 
                         if (shipments != null && CollectionUtils.isNotEmpty(shipments.getShipments())) {
                             List<TripShipment> shipmentsList = trip.getShipments();

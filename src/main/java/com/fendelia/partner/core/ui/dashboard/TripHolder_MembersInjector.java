@@ -5,32 +5,33 @@ import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 
-import f.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four injectable fields of a TripHolder, asking each provider once per injectMembers
  * call.
  */
-public final class TripHolder_MembersInjector implements a_2<TripHolder> {
-    public final j.a.a_2<FendeliaAPIService> apiServiceProvider;
-    public final j.a.a_2<DataManager> mDataManagerProvider;
-    public final j.a.a_2<ImageLoader> imageLoaderProvider;
-    public final j.a.a_2<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider;
+public final class TripHolder_MembersInjector implements MembersInjector<TripHolder> {
+    public final Provider<FendeliaAPIService> apiServiceProvider;
+    public final Provider<DataManager> mDataManagerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider;
 
-    public TripHolder_MembersInjector(j.a.a_2<FendeliaAPIService> apiServiceProvider,
-                                      j.a.a_2<DataManager> mDataManagerProvider,
-                                      j.a.a_2<ImageLoader> imageLoaderProvider,
-                                      j.a.a_2<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider) {
+    public TripHolder_MembersInjector(Provider<FendeliaAPIService> apiServiceProvider,
+                                      Provider<DataManager> mDataManagerProvider,
+                                      Provider<ImageLoader> imageLoaderProvider,
+                                      Provider<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.mDataManagerProvider = mDataManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.fendeliaOfflineApiServiceProvider = fendeliaOfflineApiServiceProvider;
     }
 
-    public static a_2<TripHolder> create(j.a.a_2<FendeliaAPIService> apiServiceProvider,
-                                         j.a.a_2<DataManager> mDataManagerProvider,
-                                         j.a.a_2<ImageLoader> imageLoaderProvider,
-                                         j.a.a_2<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider) {
+    public static MembersInjector<TripHolder> create(Provider<FendeliaAPIService> apiServiceProvider,
+                                         Provider<DataManager> mDataManagerProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<FendeliaOfflineApiService> fendeliaOfflineApiServiceProvider) {
         return new TripHolder_MembersInjector(apiServiceProvider, mDataManagerProvider, imageLoaderProvider, fendeliaOfflineApiServiceProvider);
     }
 

@@ -89,20 +89,20 @@ public class HomePageFragment extends BaseFragment {
     public DataManager mDataManager;
     public TripAdapter adapter;
     public UpcomingTrips upcomingTrips;
-    @BindView(R2.id.view_pager_count_dots)
+    @BindView(R2.id.viewPagerCountDots)
     public LinearLayout viewPagerCountDots;
     public Dialog progressDialog;
     @Inject
     public FendeliaAPIService apiService;
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.trip)
     public RecyclerView recyclerView;
-    @BindView(R2.id.no_trips_layout)
+    @BindView(R2.id.noTripsView)
     public LinearLayout noTrips_layout;
-    @BindView(R2.id.current_trips_title)
+    @BindView(R2.id.currentTripTitle)
     public TextView currentTripTitle;
-    @BindView(R2.id.upcoming_trips_title)
+    @BindView(R2.id.upComingTripTitle)
     public TextView upComingTripTitle;
-    @BindView(R2.id.upcoming_trips_recycler)
+    @BindView(R2.id.upComingTrips)
     public RecyclerView upComingTripsRecycler;
     public TripAdapter upCompingTripsAdapter;
     @Inject

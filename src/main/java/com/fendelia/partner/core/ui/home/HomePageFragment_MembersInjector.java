@@ -4,8 +4,8 @@ import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three service fields on a HomePageFragment that are not supplied through its

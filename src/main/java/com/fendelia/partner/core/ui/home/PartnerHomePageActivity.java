@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.e.ActivityCompat;
-import c.h.f.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.fendelia.partner.core.R;
@@ -35,22 +35,22 @@ import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.NetworkUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.a.a.PagerRouter;
-import e.a.a.RouterFactory;
-import e.a.a.Screen;
-import e.c.a.b.f.o.ApiException;
-import e.c.a.b.f.o.Resolvable;
-import e.c.a.b.j.FusedLocationProviderClient;
-import e.c.a.b.j.LocationServices;
-import e.c.a.b.j.LocationSettingsRequest;
-import e.c.a.b.j.LocationSettingsResponse;
-import e.c.a.b.o.OnCompleteListener;
-import e.c.a.b.o.OnSuccessListener;
-import e.c.a.b.o.Task;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import p.a.Logger;
+import timber.log.Timber;
 
 /**
  * Entry screen for trips. Once a signed-in context exists, it gets permissions and location
@@ -65,9 +65,9 @@ public class PartnerHomePageActivity extends BaseActivity {
 
     public final int REQUEST_LOCATION_CODE = 199;
 
-    public Resolvable resolvable;
+    public ResolvableApiException resolvable;
     public HomePageFragment homePageFragment;
-    public PagerRouter homePagerRouter;
+    public Router homePagerRouter;
     @BindView(R.id.homePageTripsView)
     public ViewGroup homePageTripsView;
     @BindView(R.id.tripRefresh)
@@ -87,7 +87,7 @@ public class PartnerHomePageActivity extends BaseActivity {
         permission = AppUtils.addReadAndWriteStoragePermission(permission);
         // The router needs homePageTripsView, so it is created only after ButterKnife.bind has
         // filled that field.
-        homePagerRouter = RouterFactory.create(this, homePageTripsView, null);
+        homePagerRouter = Conductor.attachRouter(this, homePageTripsView, null);
         mDataManager = AppUtils.getDataManager(this);
         tripRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -177,9 +177,9 @@ public class PartnerHomePageActivity extends BaseActivity {
                     LocationSettingsResponse response = task.getResult(ApiException.class);
                     FusedLocationProviderClient fusedLocationProviderClient =
                             LocationServices.getFusedLocationProviderClient(getBaseContext());
-                    if (ContextPermissions.checkSelfPermission(PartnerHomePageActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(PartnerHomePageActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
-                            && ContextPermissions.checkSelfPermission(PartnerHomePageActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && ContextCompat.checkSelfPermission(PartnerHomePageActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                         /*
                          * Location permissions are requested in handleTripView before this point.
@@ -200,12 +200,12 @@ public class PartnerHomePageActivity extends BaseActivity {
                             try {
                                 // Starts the system dialog to change the settings. If it cannot be
                                 // started, that is only logged.
-                                resolvable = (Resolvable) exception;
-                                resolvable.startResolution(PartnerHomePageActivity.this, REQUEST_LOCATION_CODE);
+                                resolvable = (ResolvableApiException) exception;
+                                resolvable.startResolutionForResult(PartnerHomePageActivity.this, REQUEST_LOCATION_CODE);
                             } catch (IntentSender.SendIntentException error) {
-                                Logger.error(error.getMessage(), error);
+                                Timber.e(error.getMessage(), error);
                             } catch (ClassCastException error1) {
-                                Logger.error(error1.getMessage(), error1);
+                                Timber.e(error1.getMessage(), error1);
                             }
                             break;
                         // settings change unavailable
@@ -239,7 +239,7 @@ public class PartnerHomePageActivity extends BaseActivity {
         homePageFragment = new HomePageFragment(getSupportFragmentManager());
         homePageFragment.addAdditionalView(tripRefresh, null, null,
                 null, null, null);
-        homePagerRouter.navigate(Screen.of(homePageFragment));
+        homePagerRouter.setRoot(RouterTransaction.with(homePageFragment));
     }
 
     @Override

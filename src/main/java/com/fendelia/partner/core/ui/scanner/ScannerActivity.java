@@ -8,10 +8,10 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.ui.base.BaseActivity;
 
-import e.c.f.ScanPoint;
-import e.e.a.ScanCallback;
-import e.e.a.ScanDecoderFactory;
-import e.e.a.ScanResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class ScannerActivity extends BaseActivity {
      * Hands the scanned text back to the caller under the "data" extra with RESULT_OK, then closes
      * the screen.
      */
-    public ScanCallback callback = new ScanCallback() {
+    public BarcodeCallback callback = new BarcodeCallback() {
         @Override
-        public void barcodeResult(ScanResult result) {
+        public void barcodeResult(BarcodeResult result) {
             Intent intent = new Intent();
             intent.putExtra("data", result.getText());
             setResult(Activity.RESULT_OK, intent);
@@ -33,7 +33,7 @@ public class ScannerActivity extends BaseActivity {
         }
 
         @Override
-        public void possibleResultPoints(List<ScanPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
             // Candidate points can arrive many times before a decode. Marking the result cancelled
             // here means leaving without a scan reports RESULT_CANCELED, while a later
             // barcodeResult overrides it.
@@ -47,22 +47,22 @@ public class ScannerActivity extends BaseActivity {
         setContentView(R.layout.activity_scanner);
 
         barcodeView = findViewById(R.id.barcodeScanner);
-        barcodeView.getBarcodeView().setDecoderFactory(new ScanDecoderFactory());
-        barcodeView.e(getIntent());
-        barcodeView.b(callback);
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory());
+        barcodeView.initializeFromIntent(getIntent());
+        barcodeView.decodeContinuous(callback);
         barcodeView.setStatusText(getResources().getString(R.string.bar_code_title));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.f();
+        barcodeView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        barcodeView.g();
+        barcodeView.resume();
     }
 
 }

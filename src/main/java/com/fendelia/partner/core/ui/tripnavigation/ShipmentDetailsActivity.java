@@ -36,9 +36,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.d_2;
-import c.k.a.i_2;
-import c.k.a.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.perf.metrics.Trace;
@@ -101,9 +101,9 @@ import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.core.util.ViewUtil;
 
-import e.a.a.h_2;
-import e.c.a.b.j.e_2;
-import e.c.a.b.o.f_2;
+import com.bluelinelabs.conductor.Router;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,16 +112,26 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import k.b0;
-import k.d0;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import m.b.a.c_2;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.k_2;
+import retrofit2.Response;
 
 import org.threeten.bp.ZonedDateTime;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Observer;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Conductor;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one shipment of the current trip and drives its activities: start, complete, skip and not
@@ -147,13 +157,13 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @BindView(R2.id.businessName)
     public TextView businessName;
 
-    @BindView(R2.id.actualStartTime)
+    @BindView(R2.id.startTime)
     public TextView actualStartTime;
 
-    @BindView(R2.id.activityName)
+    @BindView(R2.id.activityText)
     public TextView activityText;
 
-    @BindView(R2.id.completedTime)
+    @BindView(R2.id.endTime)
     public TextView completedTime;
 
     @BindView(R2.id.endTitle)
@@ -168,7 +178,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @BindView(R2.id.shipmentActionsView)
     public View shipmentActionsView;
 
-    @BindView(R2.id.shipmentActionByShipperLayout)
+    @BindView(R2.id.shipmentActionsPickupByShipper)
     public View shipmentActionByShipperView;
 
     @BindView(R2.id.shipmentActionsController)
@@ -213,10 +223,10 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @BindView(R2.id.shipmentTimeWindowView)
     public RelativeLayout shipmentTimeWindowView;
 
-    @BindView(R2.id.businessAddress)
+    @BindView(R2.id.addressBusinessText)
     public TextView addressBusinessText;
 
-    @BindView(R2.id.addressImageTextView)
+    @BindView(R2.id.addressImageText)
     public TextView addressImageText;
 
     @BindView(R2.id.shipmentTimingView)
@@ -260,7 +270,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
 
     public TripShipment currentShipment;
 
-    public h_2 shipmentActivitiesRouter;
+    public Router shipmentActivitiesRouter;
 
     public BaseShipmentAction baseShipmentAction;
 
@@ -269,7 +279,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     public Integer completedStatus = 0;
 
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Both stay null unless an external app response is handled.
@@ -285,7 +295,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     private void init() {
         activityComponent().inject(this);
         ButterKnife.bind(this);
-        shipmentActivitiesRouter = e.a.a.c_2.a(this, shipmentActionsController, null);
+        shipmentActivitiesRouter = Conductor.attachRouter(this, shipmentActionsController, null);
 
         //add on click listener to all the views of the shipment details
         callCustomer.setOnClickListener(this);
@@ -303,7 +313,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
                 loadAnimation(getApplicationContext(),
                         R.anim.image_slide_up);
         animSlideUp.setRepeatMode(Animation.RESTART);
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         progressDialog = DialogFactory.createCustomProgressDialog(this);
 
         String externalAppInfo = TripUtils.getExternalAppInfo(dataManager);
@@ -417,7 +427,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         // The image is requested only when there is a url and connectivity. A failed or
         // undecodable download leaves the image as it was.
         if (!TextUtils.isEmpty(url) && NetworkUtil.isConnectivityFine(this)) {
-            documentService.downloadAddressImage(url).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<d0>>() {
+            documentService.downloadAddressImage(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<ResponseBody>>() {
                 @Override
                 public void onCompleted() {
                     //Not implemented
@@ -425,20 +435,20 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onError(Throwable e) {
-                    p.a.a_2.b(e.getMessage(), e);
+                    Timber.e(e.getMessage(), e);
                 }
 
                 @Override
-                public void onNext(k_2<d0> response) {
+                public void onNext(Response<ResponseBody> response) {
                     try {
-                        if (response != null && response.a() != null) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(response.a().a());
+                        if (response != null && response.body() != null) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                             if (bitmap != null) {
                                 shipmentAddressImage.setImageBitmap(bitmap);
                             }
                         }
                     } catch (Exception e) {
-                        p.a.a_2.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
                 }
             });
@@ -628,7 +638,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         upcomingTrips.setType(ApplicationConstants.ShipmentStatus.SHIPMENT_INPROGRESS.getStatus());
         upcomingTrips.setSource(ApplicationConstants.Source.MOBILE_APP.getSource());
         upcomingTrips.addTrip(trip);
-        apiService.updateTrip(upcomingTrips, trip.getEnterpriseId()).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<UpcomingTrips>>() {
+        apiService.updateTrip(upcomingTrips, trip.getEnterpriseId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<UpcomingTrips>>() {
             @Override
             public void onCompleted() {
 
@@ -641,9 +651,9 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<UpcomingTrips> response) {
+            public void onNext(Response<UpcomingTrips> response) {
                 progressDialog.dismiss();
-                List<Trip> trips = response.a().getTrips();
+                List<Trip> trips = response.body().getTrips();
                 if (CollectionUtils.isNotEmpty(trips)) {
                     Trip updatedTrip = trips.get(0);
                     readTripInfo(updatedTrip.getTripId());
@@ -846,7 +856,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
                     uploadCapturedFile(file, documentName, fileInfo.getQuality(), currentShipment.getId(), ApplicationConstants.ShipmentActivityType.DOC_ACTIVITY_PROOF.getType(), mimeType);
                 }
             } catch (Exception ex) {
-                p.a.a_2.b(ex.getMessage(), ex);
+                Timber.e(ex.getMessage(), ex);
             }
         }
     }
@@ -855,12 +865,12 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     //Upload the file and complete the shipment related operations
     public void uploadCapturedFile(File document, String title, Integer quality, Integer shipmentId, Integer activity, String mimeType) {
         progressDialog.show();
-        b0 fileInfo = b0.c(w.f, document);
-        w.b_2 body = w.b_2.b("image", document.getName(),
+        RequestBody fileInfo = RequestBody.create(MultipartBody.FORM, document);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("image", document.getName(),
                 fileInfo);
         fendeliaDocumentAPIService.uploadDocument(body, mimeType, title,
                 document.getPath(), Boolean.FALSE,
-                shipmentId, activity).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<List<FileUploadInfo>>>() {
+                shipmentId, activity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<List<FileUploadInfo>>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
@@ -874,8 +884,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<List<FileUploadInfo>> fileUploadInfos) {
-                List<FileUploadInfo> fileUploadInfo = fileUploadInfos.a();
+            public void onNext(Response<List<FileUploadInfo>> fileUploadInfos) {
+                List<FileUploadInfo> fileUploadInfo = fileUploadInfos.body();
                 if (fileUploadInfo != null && fileUploadInfo.size() > 0) {
                     FileUploadInfo uploadInfo = fileUploadInfo.get(0);
                     if (uploadInfo != null && uploadInfo.getKey() != null) {
@@ -902,7 +912,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void readTripInfo(String tripId) {
         progressDialog.show();
-        apiService.getActualTripDetail(tripId, ApplicationConstants.TripType.ACTUAL.getType(), "1", ApplicationConstants.ResponseType.PACKAGES.getType()).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<UpcomingTrips>>() {
+        apiService.getActualTripDetail(tripId, ApplicationConstants.TripType.ACTUAL.getType(), "1", ApplicationConstants.ResponseType.PACKAGES.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<UpcomingTrips>>() {
             @Override
             public void onCompleted() {
 
@@ -915,8 +925,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<UpcomingTrips> response) {
-                UpcomingTrips upcomingTrips = response.a();
+            public void onNext(Response<UpcomingTrips> response) {
+                UpcomingTrips upcomingTrips = response.body();
                 if (upcomingTrips != null && CollectionUtils.isNotEmpty(upcomingTrips.getTrips())) {
                     Trip actualTrip = upcomingTrips.getTrips().get(0);
                     Trip trip = TripOfflineUtil.createOrUpdateTrip(ShipmentDetailsActivity.this, actualTrip, dataManager);
@@ -938,7 +948,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     public void updateShipment(TripShipment updateShipment, TripShipment currentShipment) {
         progressDialog.show();
-        offlineApiService.updateShipment(currentShipment.getTripId(), currentShipment.getId(), updateShipment, currentShipment.getTripId(), currentShipment.getId()).o(o.p.a_2.b()).g(o.j.b.a_2.b()).l(new o.c_2<k_2<Void>>() {
+        offlineApiService.updateShipment(currentShipment.getTripId(), currentShipment.getId(), updateShipment, currentShipment.getTripId(), currentShipment.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Void>>() {
 
             @Override
             public void onCompleted() {
@@ -953,7 +963,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<Void> voidResponse) {
+            public void onNext(Response<Void> voidResponse) {
                 // The doc url is copied onto currentShipment before resuming. That makes
                 // isPodDocumentRequired return false on the resumed call, so the flow sends the
                 // activity instead of opening the camera a second time.
@@ -1046,7 +1056,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         currentShipment = TripUtils.getShipmentById(currentShipment.getId(), FendeliaContext.getTrip().getShipments());
     }
 
-    @j_2
+    @Subscribe
     public void setNextTabActivity(Boolean isCompleted) {
         baseShipmentAction.viewNextActionTab();
     }
@@ -1057,7 +1067,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void handleShipmentActivity(String json) {
         try {
-            RequestInfo requestInfo = AppUtils.getGson().i(json, RequestInfo.class);
+            RequestInfo requestInfo = AppUtils.getGson().fromJson(json, RequestInfo.class);
             if (requestInfo != null && requestInfo.getId() != null && requestInfo.getStatus() != null) {
                 if (ApplicationConstants.ExternalIntentStatus.SKIPPED.getStatus().equals(requestInfo.getStatus())) {
                     handleSkipAction();
@@ -1085,7 +1095,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void handleSkipAction() {
-        if (ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus().equals(currentShipment.getJobStatus()) && ApplicationConstants.ShipmentStatus.SHIPMENT_INPROGRESS.getStatus().equals(currentShipment.getJobStatus())) {
+        if (ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus().equals(currentShipment.getJobStatus()) || ApplicationConstants.ShipmentStatus.SHIPMENT_INPROGRESS.getStatus().equals(currentShipment.getJobStatus())) {
             DialogFactory.createSimpleOkErrorDialog(this, getResources().getString(
                     R.string.dialog_error_title), getResources().getString(R.string
                             .skip_action_error)).show();
@@ -1131,7 +1141,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     public void completeTripActivity(TrackerInfo trackerInfo) {
-        offlineApiService.sendTripActivity(trackerInfo, trackerInfo.getId()).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<TripShipment>>() {
+        offlineApiService.sendTripActivity(trackerInfo, trackerInfo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<TripShipment>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
@@ -1144,8 +1154,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<TripShipment> tripShipmentResponse) {
-                TripShipment updateShipment = tripShipmentResponse.a();
+            public void onNext(Response<TripShipment> tripShipmentResponse) {
+                TripShipment updateShipment = tripShipmentResponse.body();
                 // updateDetails must run first. handleNextActivity and the view refresh read
                 // currentShipment and completedStatus, and those values are set there.
                 updateDetails(currentShipment, updateShipment, trackerInfo);
@@ -1208,7 +1218,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void closeCurrentActivity() {
-        eventBus.j(ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus());
+        eventBus.post(ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus());
         finish();
     }
 
@@ -1218,7 +1228,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void readActualTrip(String tripId) {
         progressDialog.show();
-        offlineApiService.getActualTripDetail(tripId, ApplicationConstants.TripType.ACTUAL.getType(), "1", ApplicationConstants.ResponseType.TRIP.getType()).o(o.p.a_2.b()).g(o.j.b.a_2.b()).m(new o.h_2<k_2<UpcomingTrips>>() {
+        offlineApiService.getActualTripDetail(tripId, ApplicationConstants.TripType.ACTUAL.getType(), "1", ApplicationConstants.ResponseType.TRIP.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<UpcomingTrips>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
@@ -1231,8 +1241,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onNext(k_2<UpcomingTrips> response) {
-                UpcomingTrips upcomingTrips = response.a();
+            public void onNext(Response<UpcomingTrips> response) {
+                UpcomingTrips upcomingTrips = response.body();
                 if (upcomingTrips != null && CollectionUtils.isNotEmpty(upcomingTrips.getTrips())) {
                     Trip actualTrip = upcomingTrips.getTrips().get(0);
                     // The locally stored trip is what gets saved and put in context. From the
@@ -1528,11 +1538,11 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
 
     private void setShipmentActivityTabs() {
         baseShipmentAction = new BaseShipmentAction(getBaseContext(), currentShipment, getSupportFragmentManager(), nestedScrollView);
-        shipmentActivitiesRouter.N(e.a.a.i_2.h(baseShipmentAction));
+        shipmentActivitiesRouter.setRoot(RouterTransaction.with(baseShipmentAction));
     }
 
-    private e.a.a.d_2 getCurrentController() {
-        return CollectionUtils.isNotEmpty(shipmentActivitiesRouter.h()) ? ((e.a.a.i_2) shipmentActivitiesRouter.h().get(shipmentActivitiesRouter.i() - 1)).a() : null;
+    private Controller getCurrentController() {
+        return CollectionUtils.isNotEmpty(shipmentActivitiesRouter.getBackstack()) ? ((RouterTransaction) shipmentActivitiesRouter.getBackstack().get(shipmentActivitiesRouter.getBackstackSize() - 1)).controller() : null;
     }
 
     private void handleTabChange(View tabView, Integer colorId) {
@@ -1561,13 +1571,13 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     //Get the location information form Google services and complete shipment activities
     private void getLocationInformationAndCompleteActivity() {
         // In case location request does not have permission on fresh install
-        if ((c.h.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && c.h.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, getResources().getString(R.string.permission_location), Toast.LENGTH_SHORT).show();
         } else {
-            e_2.a(this).t().f(this, new f_2<Location>() {
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
                     // Got last known location. In some rare situations this can be null.
@@ -1600,14 +1610,14 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void completeShipmentActivity(String location, Integer activity) {
         if (isAddressCorrectionRequired(location, currentShipment.getLocation(), activity)) {
-            i_2 fragmentManager = getSupportFragmentManager();
-            n_2 fragmentTransaction = fragmentManager.a();
-            c.k.a.c_2 fragment = new AddressAcknowledgementFragment(currentShipment, location, new DialogListener() {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            DialogFragment fragment = new AddressAcknowledgementFragment(currentShipment, location, new DialogListener() {
                 @Override
                 public void onDialogDismiss(Object selectedItem, Boolean cancelable) {
-                    Fragment currentFragment = fragmentManager.d("addressAckTag");
-                    fragmentTransaction.k(currentFragment);
-                    fragmentTransaction.f();
+                    Fragment currentFragment = fragmentManager.findFragmentByTag("addressAckTag");
+                    fragmentTransaction.remove(currentFragment);
+                    fragmentTransaction.commit();
                     // A null flag from the dialog stops the flow, and no activity is sent.
                     if (cancelable != null) {
                         completeShipmentActions(location, activity, cancelable);
@@ -1805,7 +1815,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             mojbotIntent.setAction(Intent.ACTION_SEND);
             mojbotIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
-            bundle.putString("IntentData", AppUtils.getGson().r(shipmentRequestInfo));
+            bundle.putString("IntentData", AppUtils.getGson().toJson(shipmentRequestInfo));
             mojbotIntent.putExtras(bundle);
             startActivityForResult(mojbotIntent, requestCode);
         } else {
@@ -1821,7 +1831,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         RequestInfo requestInfo = ExternalIntegrationUtils.createRequestInfo(currentShipment, dataManager);
-        bundle.putString("request", AppUtils.getGson().r(requestInfo));
+        bundle.putString("request", AppUtils.getGson().toJson(requestInfo));
         intent.putExtras(bundle);
         intent.setClassName(getApplication().getPackageName(), activityClassName);
         startActivityForResult(intent, ApplicationConstants.EXTERNAL_ACTIVITY_REQUEST_CODE);
@@ -1942,25 +1952,25 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
 
         } catch (Exception e) {
-            p.a.a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
     }
 
     private void createReUploadDialog() {
-        d_2.a_2 builder = new d_2.a_2(this, R.style.AlertDialogTheme);
-        builder.g(getResources().getString(R.string.address_image_reupload));
-        builder.i(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+        builder.setMessage(getResources().getString(R.string.address_image_reupload));
+        builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.m(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 createImageCaptureIntent();
                 dialog.dismiss();
             }
         });
-        Dialog alert = builder.a();
+        Dialog alert = builder.create();
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alert.show();
     }
@@ -1984,8 +1994,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        if (eventBus != null && !eventBus.h(this)) {
-            eventBus.o(this);
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
     }
@@ -1993,8 +2003,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (eventBus != null && eventBus.h(this)) {
-            eventBus.q(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -2009,14 +2019,14 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
                 unregisterReceiver(partnerBroadcastReceiver);
             }
         } catch (Exception ex) {
-            p.a.a_2.c(ex);
+            Timber.e(ex);
         }
         overridePendingTransition(R.anim.common, R.anim.slide_down);
     }
 
     @Override
     public void onBackPressed() {
-        eventBus.j(getHandledStatus());
+        eventBus.post(getHandledStatus());
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
         } else {
@@ -2042,7 +2052,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         } else if (view.getId() == R.id.shipmentSave) {
             saveShipmentActionInfoBasedOnCurrentView();
         } else if (view.getId() == R.id.backView) {
-            eventBus.j(getHandledStatus());
+            eventBus.post(getHandledStatus());
             finish();
         } else if (view.getId() == R.id.shipmentAddressDownArrow) {
             shipmentAddressImageComponent.setVisibility(View.VISIBLE);
@@ -2098,7 +2108,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         if (!TripUtils.isExpressDelivery(FendeliaContext.getTrip())) {
             Integer activity = trackerInfo.getActivity();
             if (activity != null && (ApplicationConstants.ShipmentActivity.START_PICKUP.getType().equals(activity) || ApplicationConstants.ShipmentActivity.START_DELIVERY.getType().equals(activity))) {
-                e.a.a.d_2 currentController = getCurrentController();
+                Controller currentController = getCurrentController();
                 if (currentController != null) {
                     if (currentController instanceof ShipmentInstructionsController) {
                         ((ShipmentInstructionsController) currentController).handleActivityButton();
@@ -2126,7 +2136,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         if (data != null && data.getExtras() != null && data.getExtras().containsKey(ApplicationConstants.QueryParameters.RESPONSE.getParam())) {
             String response = data.getExtras().getString(ApplicationConstants.QueryParameters.RESPONSE.getParam());
             if (!TextUtils.isEmpty(response)) {
-                ShipmentRequestInfo shipmentRequestInfo = AppUtils.getGson().i(response, ShipmentRequestInfo.class);
+                ShipmentRequestInfo shipmentRequestInfo = AppUtils.getGson().fromJson(response, ShipmentRequestInfo.class);
                 if (shipmentRequestInfo == null || shipmentRequestInfo.getStatus() == null
                         || !ApplicationConstants.IntegrationActivityStatus.SUCCESS.getStatus().equals(shipmentRequestInfo.getStatus())) {
                     errorMessage = shipmentRequestInfo != null && !TextUtils.isEmpty(shipmentRequestInfo.getMsg()) ? shipmentRequestInfo.getMsg() : getResources().getString(R.string.generic_error_message);

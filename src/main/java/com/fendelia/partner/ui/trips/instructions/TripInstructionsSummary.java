@@ -38,9 +38,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen summarising one trip: delivery counts in the header, and below them a list of
@@ -123,9 +126,9 @@ public class TripInstructionsSummary extends BaseActivity {
         progressDialog.show();
         apiService.getActualTrip(tripRefId, ApplicationConstants.TripType.ACTUAL.getType(),
                 ApplicationConstants.ResponseType.PACKAGES.getType())
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<UpcomingTrips>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<UpcomingTrips>>() {
                     @Override
                     public void onCompleted() {
 
@@ -138,8 +141,8 @@ public class TripInstructionsSummary extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(k_2<UpcomingTrips> upcomingTripsResponse) {
-                        UpcomingTrips upcomingTrips = upcomingTripsResponse.a();
+                    public void onNext(Response<UpcomingTrips> upcomingTripsResponse) {
+                        UpcomingTrips upcomingTrips = upcomingTripsResponse.body();
                         if (upcomingTrips != null && CollectionUtils.isNotEmpty(upcomingTrips.getTrips())) {
                             // Only the first trip in the response is used.
                             Trip trip = upcomingTrips.getTrips().get(0);
@@ -191,9 +194,9 @@ public class TripInstructionsSummary extends BaseActivity {
     private void readSpecialInstructionsMetaData(final Trip trip) {
         String userInfo = AppUtils.getLocalInformation(dataManager);
         apiService.getSpecialInstructionMetaData(trip.getEnterpriseRefId(), trip.getHierarchyRefId(), userInfo)
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<SpecialInstructionsList>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<SpecialInstructionsList>>() {
                     @Override
                     public void onCompleted() {
 
@@ -204,13 +207,13 @@ public class TripInstructionsSummary extends BaseActivity {
                         // A failure here is only logged after the dialog is dismissed. The header
                         // counts stay filled and the list area keeps its initial state.
                         progressDialog.dismiss();
-                        p.a.a_2.d(e, e.getMessage());
+                        Timber.d(e, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(k_2<SpecialInstructionsList> specialInstructionsListK) {
+                    public void onNext(Response<SpecialInstructionsList> specialInstructionsListK) {
                         progressDialog.dismiss();
-                        List<ShipmentInstruction> shipmentInstructions = specialInstructionsListK.a().getMasterdata();
+                        List<ShipmentInstruction> shipmentInstructions = specialInstructionsListK.body().getMasterdata();
                         List<ShipmentInstructionListInfo> instructionListInfos = TripUtils.getConsolidatedShipmentInstructions(
                                 dataManager, trip, true, shipmentInstructions);
 

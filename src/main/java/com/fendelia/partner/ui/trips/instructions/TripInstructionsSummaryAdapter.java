@@ -18,7 +18,7 @@ import java.util.List;
  * Binds each consolidated instruction to a summary row. The caller's list order is the display
  * order.
  */
-public class TripInstructionsSummaryAdapter extends RecyclerView.g_2<TripInstructionsSummaryHolder> {
+public class TripInstructionsSummaryAdapter extends RecyclerView.Adapter<TripInstructionsSummaryHolder> {
 
     public Context context;
 

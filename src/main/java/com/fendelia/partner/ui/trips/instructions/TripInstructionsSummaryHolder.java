@@ -15,7 +15,7 @@ import com.fendelia.partner.R;
  * View holder for one instruction summary row. Its views are bound from the inflated row when the
  * holder is constructed.
  */
-public class TripInstructionsSummaryHolder extends RecyclerView.d0 {
+public class TripInstructionsSummaryHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.instructionName)
     public TextView instructionName;

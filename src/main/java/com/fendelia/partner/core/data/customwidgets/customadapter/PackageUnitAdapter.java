@@ -18,7 +18,7 @@ import java.util.List;
  * Lists MasterData units as rows; the row whose id equals previousId gets the light line colour as
  * its background.
  */
-public class PackageUnitAdapter extends RecyclerView.g_2<PackageUnitHolder> {
+public class PackageUnitAdapter extends RecyclerView.Adapter<PackageUnitHolder> {
 
     public ImageLoader imageLoader;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 /**
  * Holds the three row views. The fields stay null until ButterKnife.bind runs in the constructor.
  */
-public class PackageUnitHolder extends RecyclerView.d0 {
+public class PackageUnitHolder extends RecyclerView.ViewHolder {
     @BindView(R2.id.packageUnitMainView)
     public LinearLayout packageUnitMainView;
     @BindView(R2.id.unitImage)

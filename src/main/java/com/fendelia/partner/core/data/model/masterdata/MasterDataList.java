@@ -1,11 +1,11 @@
 package com.fendelia.partner.core.data.model.masterdata;
 
-import e.c.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MasterDataList {
-    @c_2("masterdata")
+    @SerializedName("masterdata")
     public List<MasterData> masterdata;
 
     /**

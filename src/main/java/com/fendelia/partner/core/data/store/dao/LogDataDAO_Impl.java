@@ -1,28 +1,29 @@
 package com.fendelia.partner.core.data.store.dao;
 
-import c.s.c_2;
-import c.s.j_2;
-import c.s.m_2;
-import c.s.p_2;
-import c.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fendelia.partner.core.data.store.entity.LogData;
 
 import java.util.List;
+import androidx.room.util.StringUtil;
 
 /**
  * Each write runs in its own transaction that is always ended in a finally block, so a failing
  * statement never leaves a transaction open.
  */
 public final class LogDataDAO_Impl implements LogDataDAO {
-    public final j_2 __db;
-    public final c_2 __insertionAdapterOfLogData;
-    public final p_2 __preparedStmtOfDeletePreviousData;
-    public final p_2 __preparedStmtOfDeletePreviousData_1;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfLogData;
+    public final SharedSQLiteStatement __preparedStmtOfDeletePreviousData;
+    public final SharedSQLiteStatement __preparedStmtOfDeletePreviousData_1;
 
-    public LogDataDAO_Impl(j_2 __db) {
+    public LogDataDAO_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLogData = new c_2<LogData>(__db) {
+        this.__insertionAdapterOfLogData = new EntityInsertionAdapter<LogData>(__db) {
             @Override
             public String createQuery() {
                 // A row whose key conflicts with an existing row makes the insert fail with an
@@ -32,7 +33,7 @@ public final class LogDataDAO_Impl implements LogDataDAO {
             }
 
             @Override
-            public void bind(f_2 stmt, LogData value) {
+            public void bind(SupportSQLiteStatement stmt, LogData value) {
                 // Each null field is bound as SQL NULL, since bindString and bindLong need a
                 // non-null value.
                 if (value.getId() == null) {
@@ -72,14 +73,14 @@ public final class LogDataDAO_Impl implements LogDataDAO {
                 }
             }
         };
-        this.__preparedStmtOfDeletePreviousData = new p_2(__db) {
+        this.__preparedStmtOfDeletePreviousData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 String _query = "delete from log_data where id=? ";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeletePreviousData_1 = new p_2(__db) {
+        this.__preparedStmtOfDeletePreviousData_1 = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 String _query = "delete from log_data";
@@ -103,7 +104,7 @@ public final class LogDataDAO_Impl implements LogDataDAO {
     public List<LogData> getAllLogs() {
         final String _sql = "select * from log_data";
         // The second argument matches the number of ? placeholders, which is none here.
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             // Column positions are looked up once by name before the loop; a missing column throws
@@ -153,14 +154,14 @@ public final class LogDataDAO_Impl implements LogDataDAO {
             // The cursor is closed on every path, including when a column lookup or mapping
             // throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public Integer getMaxCount() {
         final String _sql = "select max(id) from log_data";
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             final Integer _result;
@@ -178,13 +179,13 @@ public final class LogDataDAO_Impl implements LogDataDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public void deletePreviousData(Integer id) {
-        final f_2 _stmt = this.__preparedStmtOfDeletePreviousData.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePreviousData.acquire();
         this.__db.beginTransaction();
         try {
             // Binding NULL makes the condition id = NULL, which matches no row, so a null id
@@ -207,15 +208,15 @@ public final class LogDataDAO_Impl implements LogDataDAO {
         // The number of placeholders written between the parentheses must equal ids.size(),
         // because the loop below binds exactly that many arguments. Three ids bind positions 1, 2
         // and 3. A null list throws at ids.size().
-        final StringBuilder _stringBuilder = c.s.s.f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from log_data where id in(");
         final int _inputSize = ids.size();
-        c.s.s.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled on each call rather than prepared once, because the statement text changes with
         // the list size.
-        final f_2 _stmt = this.__db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
@@ -237,7 +238,7 @@ public final class LogDataDAO_Impl implements LogDataDAO {
 
     @Override
     public void deletePreviousData() {
-        final f_2 _stmt = this.__preparedStmtOfDeletePreviousData_1.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePreviousData_1.acquire();
         this.__db.beginTransaction();
         try {
             // Removes every log row.
@@ -252,7 +253,7 @@ public final class LogDataDAO_Impl implements LogDataDAO {
     @Override
     public Long getLogsCount() {
         final String _sql = "select count(*) from log_data";
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             final Long _result;
@@ -270,7 +271,7 @@ public final class LogDataDAO_Impl implements LogDataDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

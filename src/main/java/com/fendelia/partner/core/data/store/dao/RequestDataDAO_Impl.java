@@ -2,17 +2,18 @@ package com.fendelia.partner.core.data.store.dao;
 
 import android.database.Cursor;
 
-import c.s.b_2;
-import c.s.c_2;
-import c.s.j_2;
-import c.s.m_2;
-import c.s.p_2;
-import c.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fendelia.partner.core.data.store.entity.RequestData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the request_data table. Every write runs between __db.beginTransaction and
@@ -25,36 +26,36 @@ import java.util.List;
 public final class RequestDataDAO_Impl implements RequestDataDAO {
   // The constructor hands this same instance to every adapter and statement holder, and each
   // method makes its transaction calls on it as well.
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
   // Shared by both insert methods and built once in the constructor.
-  public final c_2<RequestData> __insertionAdapterOfRequestData;
+  public final EntityInsertionAdapter<RequestData> __insertionAdapterOfRequestData;
 
-  public final b_2<RequestData> __updateAdapterOfRequestData;
+  public final EntityDeletionOrUpdateAdapter<RequestData> __updateAdapterOfRequestData;
 
   // There is one holder for each delete whose SQL text never changes. Every method that uses one
   // pairs acquire with release in a finally block.
-  public final p_2 __preparedStmtOfDeleteRequestData;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRequestData;
 
-  public final p_2 __preparedStmtOfDeleteAllRequestData;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllRequestData;
 
-  public final p_2 __preparedStmtOfDeleteTrackerRequestData;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteTrackerRequestData;
 
-  public final p_2 __preparedStmtOfDeleteRequestDataById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRequestDataById;
 
-  public final p_2 __preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType;
 
-  public final p_2 __preparedStmtOfDeletePreviousRecords;
+  public final SharedSQLiteStatement __preparedStmtOfDeletePreviousRecords;
 
-  public final p_2 __preparedStmtOfDeleteRequestDataByApiTypeAndId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRequestDataByApiTypeAndId;
 
-  public final p_2 __preparedStmtOfDeleteNonActivityTrackerInfo;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteNonActivityTrackerInfo;
 
   // Builds the insert and update adapters and the eight fixed-text deletes once. Queries whose
   // text depends on a list size are not built here; they are assembled on each call.
-  public RequestDataDAO_Impl(j_2 __db) {
+  public RequestDataDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRequestData = new c_2<RequestData>(__db) {
+    this.__insertionAdapterOfRequestData = new EntityInsertionAdapter<RequestData>(__db) {
       @Override
       public String createQuery() {
         // There are sixteen placeholders, one per listed column, so bind() below must fill indexes
@@ -64,7 +65,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, RequestData value) {
+      public void bind(SupportSQLiteStatement stmt, RequestData value) {
         // A null field is written as SQL NULL rather than a default value. Later "= ?" filters on
         // that column will not match such rows, because a comparison with NULL is never true.
         if (value.getId() == null) {
@@ -165,7 +166,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
     };
     // This is a whole-row update keyed by id. Every column is overwritten, so a field left null in
     // the entity becomes NULL in the table rather than keeping its old value.
-    this.__updateAdapterOfRequestData = new b_2<RequestData>(__db) {
+    this.__updateAdapterOfRequestData = new EntityDeletionOrUpdateAdapter<RequestData>(__db) {
       @Override
       public String createQuery() {
         // The SET list covers all sixteen columns and the WHERE clause needs the id once more,
@@ -175,7 +176,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, RequestData value) {
+      public void bind(SupportSQLiteStatement stmt, RequestData value) {
         // Indexes 1 to 16 must follow the SET list order, which is the same order the insert
         // binding uses.
         if (value.getId() == null) {
@@ -279,7 +280,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         }
       }
     };
-    this.__preparedStmtOfDeleteRequestData = new p_2(__db) {
+    this.__preparedStmtOfDeleteRequestData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A NULL bound here matches no row, so a null id removes nothing.
@@ -287,7 +288,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllRequestData = new p_2(__db) {
+    this.__preparedStmtOfDeleteAllRequestData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This takes no parameters and empties the whole table.
@@ -295,7 +296,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTrackerRequestData = new p_2(__db) {
+    this.__preparedStmtOfDeleteTrackerRequestData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row of the given api_type, whatever its trip or shipment.
@@ -303,7 +304,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRequestDataById = new p_2(__db) {
+    this.__preparedStmtOfDeleteRequestDataById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the shipment_id column, not on id.
@@ -311,7 +312,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType = new p_2(__db) {
+    this.__preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // All three conditions must hold. A NULL bound to any one of them makes the whole
@@ -320,7 +321,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePreviousRecords = new p_2(__db) {
+    this.__preparedStmtOfDeletePreviousRecords = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // "!=" against a NULL column value is unknown, so rows whose trip_id is NULL survive this
@@ -329,7 +330,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRequestDataByApiTypeAndId = new p_2(__db) {
+    this.__preparedStmtOfDeleteRequestDataByApiTypeAndId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keeps the row with the given activity_id and removes the other rows of that api_type and
@@ -339,7 +340,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteNonActivityTrackerInfo = new p_2(__db) {
+    this.__preparedStmtOfDeleteNonActivityTrackerInfo = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The explicit "trip_id is null" branch is needed because "trip_id != ?" on its own would
@@ -407,7 +408,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   public void deleteRequestData(final Integer requestDataId) {
     // The statement is acquired before beginTransaction and released only after endTransaction, in
     // the finally block. It is therefore returned even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteRequestData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRequestData.acquire();
     __db.beginTransaction();
     try {
       if (requestDataId == null) {
@@ -427,7 +428,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // Removes every row with one statement inside a transaction.
   @Override
   public void deleteAllRequestData() {
-    final f_2 _stmt = __preparedStmtOfDeleteAllRequestData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRequestData.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -441,7 +442,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // A null apiType binds NULL, and "api_type = NULL" is never true, so nothing is removed.
   @Override
   public void deleteTrackerRequestData(final String apiType) {
-    final f_2 _stmt = __preparedStmtOfDeleteTrackerRequestData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTrackerRequestData.acquire();
     __db.beginTransaction();
     try {
       if (apiType == null) {
@@ -460,7 +461,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // Removes every row of one shipment, across all its activities and api types.
   @Override
   public void deleteRequestDataById(final String shipmentId) {
-    final f_2 _stmt = __preparedStmtOfDeleteRequestDataById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRequestDataById.acquire();
     __db.beginTransaction();
     try {
       if (shipmentId == null) {
@@ -481,7 +482,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public void deleteRequestDataBasedOnApiAndActivityType(final String api_type,
       final String activityType, final String shipment_id) {
-    final f_2 _stmt = __preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRequestDataBasedOnApiAndActivityType.acquire();
     __db.beginTransaction();
     try {
       if (api_type == null) {
@@ -511,7 +512,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // because "!=" against NULL is unknown.
   @Override
   public void deletePreviousRecords(final String tripId) {
-    final f_2 _stmt = __preparedStmtOfDeletePreviousRecords.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePreviousRecords.acquire();
     __db.beginTransaction();
     try {
       if (tripId == null) {
@@ -532,7 +533,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public void deleteRequestDataByApiTypeAndId(final String apiType, final String shipmentId,
       final Integer activityId) {
-    final f_2 _stmt = __preparedStmtOfDeleteRequestDataByApiTypeAndId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRequestDataByApiTypeAndId.acquire();
     __db.beginTransaction();
     try {
       if (apiType == null) {
@@ -562,15 +563,15 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // being kept as a fixed statement. A null list throws at shipmentIds.size() before any SQL runs.
   @Override
   public void deleteRequestDataByIds(final List<String> shipmentIds) {
-    final StringBuilder _stringBuilder = c.s.s.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Delete from request_data where shipment_id IN (");
     // The call is passed the list size, and the loop below fills exactly that many slots starting
     // at 1. For example, three ids bind indexes 1, 2 and 3.
-    c.s.s.f_2.a(_stringBuilder, shipmentIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, shipmentIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Binding happens before the transaction starts; only the execution runs inside it.
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : shipmentIds) {
       // A null element binds NULL. IN never matches a NULL value, so that element removes nothing.
@@ -595,15 +596,15 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public void deleteRequestDataByIdsAndApiType(final List<String> shipmentIds,
       final String apiType) {
-    final StringBuilder _stringBuilder = c.s.s.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Delete from request_data where shipment_id IN (");
     final int _inputSize = shipmentIds.size();
-    c.s.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append(" and api_type=");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : shipmentIds) {
       if (_item == null) {
@@ -633,7 +634,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // Removes rows of apiType that are not tied to tripId, including rows that have no trip at all.
   @Override
   public void deleteNonActivityTrackerInfo(final String apiType, final String tripId) {
-    final f_2 _stmt = __preparedStmtOfDeleteNonActivityTrackerInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNonActivityTrackerInfo.acquire();
     __db.beginTransaction();
     try {
       if (apiType == null) {
@@ -659,7 +660,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getAllRequestData(final String tripId) {
     final String _sql = "Select * from request_data where trip_id = ? order by id";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -777,7 +778,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
     } finally {
       // Closed in finally, so an exception while mapping rows does not leave the cursor open.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -787,7 +788,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getAllRequestData(final String tripId, final String activityType) {
     final String _sql = "Select * from request_data where trip_id = ? and api_type <>? order by id";
-    final m_2 _statement = m_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -903,7 +904,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -912,7 +913,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public RequestData getRequestData(final String shipmentId, final String activityId) {
     final String _sql = "select * from request_data where shipment_id=? and activity_id=?";
-    final m_2 _statement = m_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (shipmentId == null) {
       _statement.bindNull(_argIndex);
@@ -1030,7 +1031,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1039,7 +1040,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public Long getRequestDataCount(final String tripId) {
     final String _sql = "select count(trip_id) from request_data where trip_id=?";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -1063,7 +1064,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1071,7 +1072,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getRequestDataBasedOnApiType(final String apiType) {
     final String _sql = "select * from request_data where api_type =? ";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -1181,7 +1182,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1189,7 +1190,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getAllRequestDataList() {
     final String _sql = "Select * from request_data limit 1";
-    final m_2 _statement = m_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -1293,7 +1294,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1302,7 +1303,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getTripActivityRequestData(final String apiType) {
     final String _sql = "select * from request_data where api_type <>?";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -1412,7 +1413,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1422,7 +1423,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getInCompleteActivityRequestData(final Boolean isCompleteActivity) {
     final String _sql = "select * from request_data where is_complete_activity =?";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Integer _tmp;
     if (isCompleteActivity == null) {
@@ -1538,7 +1539,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1547,7 +1548,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<String> getShipmentIds(final String tripId) {
     final String _sql = "select  distinct shipment_id from request_data where trip_id=?";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -1565,7 +1566,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1575,7 +1576,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   public RequestData getRequestDataBasedOnApiTypeAndShipmentId(final String apiType,
       final String shipmentId) {
     final String _sql = "select * from request_data where api_type =? and shipment_id=?";
-    final m_2 _statement = m_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -1691,7 +1692,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1702,20 +1703,20 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public RequestData getRequestDataBasedOnApiTypeAndShipmentIds(final String apiType,
       final List<String> shipmentIds) {
-    final StringBuilder _stringBuilder = c.s.s.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Rows are grouped per shipment_id and counted. HAVING total_count == 1 drops groups with two
     // or more rows, so the plain columns chosen by * always come from that group's single row.
     _stringBuilder.append("select *,count(*) as total_count from request_data where api_type =");
     _stringBuilder.append("?");
     _stringBuilder.append(" and shipment_id in (");
     final int _inputSize = shipmentIds.size();
-    c.s.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") group by shipment_id having total_count == 1");
     final String _sql = _stringBuilder.toString();
     // apiType takes slot 1, so the list starts at slot 2. Three ids need 1 + 3 = 4 arguments, with
     // the ids at 2, 3 and 4.
     final int _argCount = 1 + _inputSize;
-    final m_2 _statement = m_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -1834,7 +1835,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1844,7 +1845,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   public RequestData getRequestDataBasedOnApiTypeAndTripId(final String apiType,
       final String tripId) {
     final String _sql = "select * from request_data where api_type =? and trip_id=?";
-    final m_2 _statement = m_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -1960,7 +1961,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1969,16 +1970,16 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   // then.
   @Override
   public RequestData getRequestDataOtherThanGivenTypes(final List<String> apiTypes) {
-    final StringBuilder _stringBuilder = c.s.s.f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from request_data where api_type NOT IN (");
     final int _inputSize = apiTypes.size();
-    c.s.s.f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  limit 1");
     final String _sql = _stringBuilder.toString();
     // No fixed parameter comes before the list, so the argument count is just the list size and
     // binding starts at 1.
     final int _argCount = 0 + _inputSize;
-    final m_2 _statement = m_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : apiTypes) {
       if (_item == null) {
@@ -2091,7 +2092,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -2101,7 +2102,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   public List<RequestData> getRequestDataBasedOnApiAndActivityType(final String apiType,
       final String activityType) {
     final String _sql = "select * from request_data where api_type =? and activity_id=?";
-    final m_2 _statement = m_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (apiType == null) {
       _statement.bindNull(_argIndex);
@@ -2217,7 +2218,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -2225,7 +2226,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   @Override
   public List<RequestData> getRequestDataFromShipmentId(final String shipmentId) {
     final String _sql = "select * from request_data where shipment_id=? order by id";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (shipmentId == null) {
       _statement.bindNull(_argIndex);
@@ -2335,7 +2336,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -2345,7 +2346,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
   public RequestData getDocRequestData(final String shipmentId, final String activityType,
       final String apiType) {
     final String _sql = "select * from request_data where shipment_id=? and activity_id=? and api_type=?";
-    final m_2 _statement = m_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (shipmentId == null) {
       _statement.bindNull(_argIndex);
@@ -2467,7 +2468,7 @@ public final class RequestDataDAO_Impl implements RequestDataDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

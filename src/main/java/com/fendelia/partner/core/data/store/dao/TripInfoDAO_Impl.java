@@ -1,11 +1,11 @@
 package com.fendelia.partner.core.data.store.dao;
 
-import c.s.b_2;
-import c.s.c_2;
-import c.s.j_2;
-import c.s.m_2;
-import c.s.p_2;
-import c.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fendelia.partner.core.data.store.entity.TripInfo;
 
@@ -14,16 +14,16 @@ import com.fendelia.partner.core.data.store.entity.TripInfo;
  * first returned row and returns null when there is none.
  */
 public final class TripInfoDAO_Impl implements TripInfoDAO {
-    public final j_2 __db;
-    public final c_2 __insertionAdapterOfTripInfo;
-    public final b_2 __updateAdapterOfTripInfo;
-    public final p_2 __preparedStmtOfDeleteTrips;
-    public final p_2 __preparedStmtOfDeleteTrip;
-    public final p_2 __preparedStmtOfDeleteOtherTrips;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfTripInfo;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfTripInfo;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteTrips;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteTrip;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOtherTrips;
 
-    public TripInfoDAO_Impl(j_2 __db) {
+    public TripInfoDAO_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTripInfo = new c_2<TripInfo>(__db) {
+        this.__insertionAdapterOfTripInfo = new EntityInsertionAdapter<TripInfo>(__db) {
             @Override
             public String createQuery() {
                 // A trip that conflicts with an existing row makes the insert fail instead of
@@ -32,7 +32,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             }
 
             @Override
-            public void bind(f_2 stmt, TripInfo value) {
+            public void bind(SupportSQLiteStatement stmt, TripInfo value) {
                 if (value.getTripId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -57,7 +57,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
                 }
             }
         };
-        this.__updateAdapterOfTripInfo = new b_2<TripInfo>(__db) {
+        this.__updateAdapterOfTripInfo = new EntityDeletionOrUpdateAdapter<TripInfo>(__db) {
             @Override
             public String createQuery() {
                 // The trip id is both the new value and the WHERE key, so this cannot change a
@@ -67,7 +67,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             }
 
             @Override
-            public void bind(f_2 stmt, TripInfo value) {
+            public void bind(SupportSQLiteStatement stmt, TripInfo value) {
                 if (value.getTripId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -96,21 +96,21 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
                 }
             }
         };
-        this.__preparedStmtOfDeleteTrips = new p_2(__db) {
+        this.__preparedStmtOfDeleteTrips = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 String _query = "DELETE from trip_info";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteTrip = new p_2(__db) {
+        this.__preparedStmtOfDeleteTrip = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 String _query = "delete from trip_info where trip_id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOtherTrips = new p_2(__db) {
+        this.__preparedStmtOfDeleteOtherTrips = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 String _query = "delete from trip_info where trip_id != ?";
@@ -135,7 +135,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
         // There is no WHERE or ORDER BY, so with several trips stored the row returned depends on
         // table order. An empty table gives null.
         final String _sql = "Select * from trip_info";
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             final int _cursorIndexOfTripId = _cursor.getColumnIndexOrThrow("trip_id");
@@ -168,14 +168,14 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public TripInfo getTripByTripId(String tripId) {
         final String _sql = "select * from trip_info where trip_id =?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null trip id binds NULL, and trip_id = NULL matches no row, so the result is null.
         if (tripId == null) {
@@ -214,14 +214,14 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public TripInfo getTripByDriverAuthId(String authId) {
         final String _sql = "select * from trip_info where driver_auth_id =?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (authId == null) {
             _statement.bindNull(_argIndex);
@@ -260,14 +260,14 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public TripInfo getTripByDriverId(String driverId) {
         final String _sql = "select * from trip_info where driver_id =?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (driverId == null) {
             _statement.bindNull(_argIndex);
@@ -306,14 +306,14 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteTrips() {
         // Removes every stored trip.
-        final f_2 _stmt = this.__preparedStmtOfDeleteTrips.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTrips.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -326,7 +326,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
 
     @Override
     public void deleteTrip(String tripId) {
-        final f_2 _stmt = this.__preparedStmtOfDeleteTrip.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTrip.acquire();
         this.__db.beginTransaction();
         try {
             if (tripId == null) {
@@ -348,7 +348,7 @@ public final class TripInfoDAO_Impl implements TripInfoDAO {
      */
     @Override
     public void deleteOtherTrips(String tripId) {
-        final f_2 _stmt = this.__preparedStmtOfDeleteOtherTrips.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOtherTrips.acquire();
         this.__db.beginTransaction();
         try {
             if (tripId == null) {

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.f.a_2;
-import c.k.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -31,13 +31,17 @@ import com.fendelia.partner.core.data.model.trip.TripShipment;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.DateUtils;
 
-import e.c.a.b.k.h.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Dialog that shows the shipment location and the current location on a map, then reports the
  * user's choice to listener.
  */
-public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2 {
+public class AddressAcknowledgementFragment extends DialogFragment implements OnMapReadyCallback {
 
   @BindView(R.id.shipmentName)
   public TextView shipmentName;
@@ -50,7 +54,7 @@ public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2
   @BindView(R.id.skipLocation)
   public TextView skipLocation;
   public SupportMapFragment supportMapFragment;
-  public e.c.a.b.k.c_2 map;
+  public GoogleMap map;
   public TripShipment tripShipment;
   public String currentLocation;
   public DialogListener listener;
@@ -74,8 +78,8 @@ public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2
 
   private void initView(View rootView){
     ButterKnife.bind(this, rootView);
-    supportMapFragment = (SupportMapFragment) getFragmentManager().c(R.id.mapView);
-    supportMapFragment.d(this);
+    supportMapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.mapView);
+    supportMapFragment.getMapAsync(this);
 
     shipmentName.setText(tripShipment.getLocality());
 
@@ -110,28 +114,28 @@ public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2
   }
 
   @Override
-  public void onMapReady(e.c.a.b.k.c_2 googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     map = googleMap;
-    map.c(e.c.a.b.k.b_2.b(googleMap.d().y0 - 0.8f));
-    map.h(new e.c.a.b.k.c_2.b_2() {
+    map.moveCamera(CameraUpdateFactory.zoomTo(googleMap.getCameraPosition().zoom - 0.8f));
+    map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
       @Override
       public void onMapLoaded() {
-        map.c(e.c.a.b.k.b_2.b(map.d().y0));
-        map.e(e.c.a.b.k.b_2.a(getMapBounds(), 90));
+        map.moveCamera(CameraUpdateFactory.zoomTo(map.getCameraPosition().zoom));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(getMapBounds(), 90));
       }
     });
 
     // Either fine or coarse location permission is enough. Without both, the method returns here
     // and no markers are plotted.
-    if (a_2.a(getContext(),
+    if (ContextCompat.checkSelfPermission(getContext(),
         permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        && a_2.a(getContext(),
+        && ContextCompat.checkSelfPermission(getContext(),
         permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
       return;
     }
 
-    this.map.g(true);
+    this.map.setMyLocationEnabled(true);
     plotMarker();
   }
 
@@ -159,10 +163,10 @@ public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2
    * framed together.
    */
   private LatLngBounds getMapBounds() {
-    LatLngBounds.a_2 latLngBounds = new LatLngBounds.a_2();
-    latLngBounds.b(AppUtils.parseLocation(tripShipment.getLocation()));
-    latLngBounds.b(AppUtils.parseLocation(currentLocation));
-    return latLngBounds.a();
+    LatLngBounds.Builder latLngBounds = new LatLngBounds.Builder();
+    latLngBounds.include(AppUtils.parseLocation(tripShipment.getLocation()));
+    latLngBounds.include(AppUtils.parseLocation(currentLocation));
+    return latLngBounds.build();
   }
 
   private void plotMarker(){
@@ -172,7 +176,7 @@ public class AddressAcknowledgementFragment extends c_2 implements e.c.a.b.k.e_2
     AppUtils.drawWayPoint(getContext(), map, shipmentLocationPoint, "", tripShipment.getActivityText(), tripShipment.getJobStatus(), R.color.primary_gray);
     final LatLng actionLocationPoint = AppUtils.parseLocation(currentLocation);
     AppUtils.drawWayPoint(getContext(), map, actionLocationPoint, "", tripShipment.getActivityText(), tripShipment.getJobStatus(), R.color.marker_color);
-    map.a(new e.c.a.b.k.h.f_2().x(actionLocationPoint).s(b_2.b(getMarkerBitmapFromView())));
+    map.addMarker(new MarkerOptions().position(actionLocationPoint).icon(BitmapDescriptorFactory.fromBitmap(getMarkerBitmapFromView())));
   }
 
   private Bitmap getMarkerBitmapFromView() {

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -56,20 +56,23 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b0;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import n.k_2;
+import retrofit2.Response;
 
-import o.h_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog that records a returned package's weight, quantity and reason, plus photos. On save, it
  * merges the photos into one PDF, uploads it, and hands a fresh PackageInfo to the listener.
  */
-public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.OnClickListener {
+public class CaptureReturnController extends DialogFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     public FendeliaDocumentService fendeliaDocumentService;
 
@@ -273,8 +276,8 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                 createImageCaptureIntent();
             }
         } else {
-            if (c.h.e.a_2.t(getActivity(), AppUtils.getStoragePermission()) &&
-                    c.h.e.a_2.t(getActivity(), Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), AppUtils.getStoragePermission()) &&
+                    ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                 requestPermissions(permissionsDenied.toArray(new String[permissionsDenied.size()]),
                         ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
             } else {
@@ -323,7 +326,7 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                 }
             }
         } catch (Exception ex) {
-            a_2.b(ex.getMessage(), ex);
+            Timber.e(ex.getMessage(), ex);
         }
     }
 
@@ -369,7 +372,7 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                 }
             }
         } catch (Exception ex) {
-            a_2.b(ex.getMessage(), ex);
+            Timber.e(ex.getMessage(), ex);
             deleteFileInfo();
         }
     }
@@ -390,7 +393,7 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     capturedUri = Uri.fromFile(file);
                 } else {
-                    capturedUri = FileProvider.e(getActivity(),
+                    capturedUri = FileProvider.getUriForFile(getActivity(),
                             "com.fendelia.partner.core.provider", file);
                 }
                 // Quality falls back to HIGH when the extra is absent.
@@ -516,7 +519,7 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                 updateShipmentWithReturnDetails(null);
             }
         } catch (Exception e) {
-            a_2.b(e.getMessage(), e);
+            Timber.e(e.getMessage(), e);
         }
     }
 
@@ -560,15 +563,15 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
      */
     public void uploadCapturedFile(File file, String urlPath, List<ImageInfo> imageInfos) {
         progressDialog.show();
-        b0 contentBody = b0.c(w.f, file);
-        w.b_2 multipart = w.b_2.b("image", file.getName(), contentBody);
+        RequestBody contentBody = RequestBody.create(MultipartBody.FORM, file);
+        MultipartBody.Part multipart = MultipartBody.Part.createFormData("image", file.getName(), contentBody);
         if (TextUtils.isEmpty(urlPath)) {
             urlPath = AppUtils.getRandomNumber().toString();
         }
         fendeliaDocumentService.uploadDocument(multipart, "application/pdf")
-                .o(o.p.a_2.b())
-                .g(o.j.b.a_2.b())
-                .m(new h_2<k_2<List<FileUploadInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<List<FileUploadInfo>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -585,11 +588,11 @@ public class CaptureReturnController extends c_2 implements ViewPager.j_2, View.
                     }
 
                     @Override
-                    public void onNext(k_2<List<FileUploadInfo>> response) {
+                    public void onNext(Response<List<FileUploadInfo>> response) {
                         // Only the first upload result's key is used. With an empty list or a null
                         // key, the dialog stays open and nothing is passed on.
                         progressDialog.dismiss();
-                        List<FileUploadInfo> fileUploadInfoList = response.a();
+                        List<FileUploadInfo> fileUploadInfoList = response.body();
                         if (fileUploadInfoList != null && fileUploadInfoList.size() > 0) {
                             FileUploadInfo fileUploadInfo = fileUploadInfoList.get(0);
                             if (fileUploadInfo != null && fileUploadInfo.getKey() != null) {

@@ -3,28 +3,29 @@ package com.fendelia.partner.core.ui.activities.returns;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaDocumentService;
 
-import f.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of CaptureReturnController. initView triggers it through the
  * application component.
  */
 public final class CaptureReturnController_MembersInjector
-    implements a_2<CaptureReturnController> {
-  public final j.a.a_2<FendeliaDocumentService> fendeliaDocumentServiceProvider;
+    implements MembersInjector<CaptureReturnController> {
+  public final Provider<FendeliaDocumentService> fendeliaDocumentServiceProvider;
 
-  public final j.a.a_2<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
   public CaptureReturnController_MembersInjector(
-      j.a.a_2<FendeliaDocumentService> fendeliaDocumentServiceProvider,
-      j.a.a_2<DataManager> dataManagerProvider) {
+      Provider<FendeliaDocumentService> fendeliaDocumentServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.fendeliaDocumentServiceProvider = fendeliaDocumentServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a_2<CaptureReturnController> create(
-      j.a.a_2<FendeliaDocumentService> fendeliaDocumentServiceProvider,
-      j.a.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<CaptureReturnController> create(
+      Provider<FendeliaDocumentService> fendeliaDocumentServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new CaptureReturnController_MembersInjector(fendeliaDocumentServiceProvider, dataManagerProvider);
   }
 

@@ -18,7 +18,7 @@ import com.fendelia.partner.core.R;
  * Row holder for one shipment package. Every field is filled by ButterKnife in the constructor, so
  * none of them may be read before construction returns.
  */
-public class ShipmentPackageHolder extends RecyclerView.d0 {
+public class ShipmentPackageHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.packageImage)
     public ImageView packageImage;
 

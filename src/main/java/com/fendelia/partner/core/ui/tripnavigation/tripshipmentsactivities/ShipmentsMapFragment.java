@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,44 +27,47 @@ import com.fendelia.partner.core.data.remote.OkHttpMapView;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 
-import e.c.a.b.k.b_2;
-import e.c.a.b.k.c_2;
-import e.c.a.b.k.h.i_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Map of the current trip. It marks each shipment in FendeliaContext's trip and draws route lines
  * between them, reading the shipment list again on every call.
  */
-public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
+public class ShipmentsMapFragment extends Fragment implements OnMapReadyCallback {
 
     public View view;
     public LatLngBounds bounds;
-    public c_2 map;
+    public GoogleMap map;
 
     /**
      * Builds bounds over all shipment locations. With no shipments, bounds keeps its earlier
      * value, which is null the first time.
      */
     private void createMapBounds() {
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (FendeliaContext.getTrip().getShipments() == null || FendeliaContext.getTrip().getShipments().size() <= 0) {
             return;
         }
         for (TripShipment shipment : FendeliaContext.getTrip().getShipments()) {
-            builder.b(AppUtils.parseLocation(shipment.getLocation()));
+            builder.include(AppUtils.parseLocation(shipment.getLocation()));
         }
-        bounds = builder.a();
+        bounds = builder.build();
     }
 
     private void init() {
-        SupportMapFragment googleMapFragment = ((SupportMapFragment) getChildFragmentManager().c(R.id.mapView));
-        googleMapFragment.d(this);
+        SupportMapFragment googleMapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapView));
+        googleMapFragment.getMapAsync(this);
     }
 
     /**
@@ -102,12 +105,12 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
     }
 
     @Override
-    public void onMapReady(c_2 gMap) {
+    public void onMapReady(GoogleMap gMap) {
         map = gMap;
-        gMap.c(b_2.b(gMap.d().y0 - 0.8f));
+        gMap.moveCamera(CameraUpdateFactory.zoomTo(gMap.getCameraPosition().zoom - 0.8f));
         createMapBounds();
 
-        map.h(new c_2.b_2() {
+        map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
                 // With no shipments, createMapBounds leaves bounds unset, so the camera step below
@@ -115,19 +118,19 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
                 if (FendeliaContext.getTrip().getShipments() == null || FendeliaContext.getTrip().getShipments().size() <= 0) {
                     return;
                 }
-                map.c(b_2.b(map.d().y0));
-                map.e(b_2.a(bounds, 0));
+                map.moveCamera(CameraUpdateFactory.zoomTo(map.getCameraPosition().zoom));
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
             }
         });
 
         // The view is left with no markers, info window or route lines only when both fine and
         // coarse location are refused. One granted permission is enough to continue.
-        if (a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        gMap.g(true);
-        gMap.f(getMapMarkerWindow());
+        gMap.setMyLocationEnabled(true);
+        gMap.setInfoWindowAdapter(getMapMarkerWindow());
         // plotMarkers rebuilds bounds from the same shipment locations, and it runs before the
         // route lines are drawn.
         plotMarkers();
@@ -138,19 +141,19 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
      * Info window for each marker. A new view is inflated for every marker, so visibility set here
      * never carries over to another marker.
      */
-    public c_2.a_2 getMapMarkerWindow() {
-        return new c_2.a_2() {
+    public GoogleMap.InfoWindowAdapter getMapMarkerWindow() {
+        return new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(e.c.a.b.k.h.e_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 View v = getLayoutInflater().inflate(R.layout.map_snippet_view, null);
                 TextView address = ((TextView) v.findViewById(R.id.mapTextAddress));
-                address.setText(marker.b());
+                address.setText(marker.getSnippet());
 
                 ImageView mapImage = ((ImageView) v.findViewById(R.id.mapImage));
                 LinearLayout mapImageLayout = (LinearLayout) v.findViewById(R.id.mapImageLayout);
-                // marker.a() must be non-null and its text must be an integer status. Anything
+                // marker.getTag() must be non-null and its text must be an integer status. Anything
                 // else throws while the window is being built.
-                Integer status = Integer.parseInt(marker.a().toString());
+                Integer status = Integer.parseInt(marker.getTag().toString());
                 if (ApplicationConstants.ShipmentStatus.SHIPMENT_COMPLETED.getStatus().equals(status)) {
                     mapImageLayout.setVisibility(View.VISIBLE);
                     mapImage.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_correct_green));
@@ -167,28 +170,28 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
             }
 
             @Override
-            public View getInfoContents(e.c.a.b.k.h.e_2 marker) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
         };
     }
 
     private void plotMarkers() {
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<TripShipment> shipments = FendeliaContext.getTrip().getShipments();
         if (shipments == null || shipments.isEmpty()) {
             return;
         }
         for (TripShipment shipment : shipments) {
             LatLng lng = AppUtils.parseLocation(shipment.getLocation());
-            builder.b(lng);
+            builder.include(lng);
             // Every marker gets the same gray colour. The status is passed separately as the job
             // status.
             Integer color = R.color.primary_gray;
             String snippet = shipment.getActivityText() + " - " + shipment.getLocality();
             AppUtils.drawWayPoint(getContext(), map, lng, snippet, shipment.getActivityText(), shipment.getJobStatus(), color);
         }
-        bounds = builder.a();
+        bounds = builder.build();
     }
 
     /**
@@ -248,9 +251,9 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
             try {
                 OkHttpMapView okHttpMapView = new OkHttpMapView();
                 jsonData = okHttpMapView.getMapPolyLine(getContext(), LocationUrl);
-                p.a.a_2.a("URL = " + LocationUrl);
+                Timber.d("URL = " + LocationUrl);
             } catch (Exception ex) {
-                p.a.a_2.b(ex.getMessage(), ex);
+                Timber.e(ex.getMessage(), ex);
             }
             return jsonData;
         }
@@ -263,12 +266,12 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
             }
             super.onPostExecute(jsonObject);
             try {
-                i_2 polyLineOptions = null;
+                PolylineOptions polyLineOptions = null;
                 List<List<HashMap<String, String>>> routes = new ArrayList<>();
                 routes = AppUtils.parse(jsonObject);
                 for (int i = 0; i < routes.size(); i++) {
                     ArrayList<LatLng> points = new ArrayList<>();
-                    polyLineOptions = new i_2();
+                    polyLineOptions = new PolylineOptions();
                     List<HashMap<String, String>> path = routes.get(i);
 
                     for (int j = 0; j < path.size(); j++) {
@@ -281,20 +284,20 @@ public class ShipmentsMapFragment extends Fragment implements e.c.a.b.k.e_2 {
                         points.add(position);
                     }
                     if (points.size() > 0) {
-                        polyLineOptions.h(points);
-                        polyLineOptions.w(10.0f);
+                        polyLineOptions.addAll(points);
+                        polyLineOptions.width(10.0f);
                         // The fragment may be detached by the time the response arrives. With no
                         // context the colour step is skipped.
                         if (getContext() != null)
-                            polyLineOptions.i(getContext().getResources().getColor(R.color.primary_gray));
+                            polyLineOptions.color(getContext().getResources().getColor(R.color.primary_gray));
                     }
                 }
                 // Nothing is added when no route produced any options.
                 if (map != null && polyLineOptions != null) {
-                    map.b(polyLineOptions);
+                    map.addPolyline(polyLineOptions);
                 }
             } catch (Exception e) {
-                p.a.a_2.d(e, e.getMessage());
+                Timber.d(e, e.getMessage());
             }
         }
     }

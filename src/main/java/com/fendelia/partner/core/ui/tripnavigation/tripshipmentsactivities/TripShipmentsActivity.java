@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.k.a.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -30,8 +30,8 @@ import com.fendelia.partner.core.util.FragmentFactory;
 import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.core.util.TripUtils;
 
-import m.b.a.c_2;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the shipment list and map fragments for the trip in customFrameView. Without a trip in
@@ -75,13 +75,13 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.tripShipmentsView)
     public RelativeLayout tripShipmentsView;
 
-    public c_2 eventBus;
+    public EventBus eventBus;
     public DataManager dataManager;
     public FendeliaAPIService fendeliaAPIService;
 
     private void initView() {
         ButterKnife.bind(this);
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         activityComponent().inject(this);
         if (FendeliaContext.getTrip() != null) {
             actionMapView.setOnClickListener(this);
@@ -117,40 +117,40 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (eventBus != null && eventBus.h(this)) {
-            eventBus.q(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
-    @j_2
+    @Subscribe
     public void updatedView(Integer type) {
         // Sets this activity as FendeliaContext's current one before the list is updated.
         FendeliaContext.setActivity(this);
-        TripShipmentsFragment customShipmentsFragment = (TripShipmentsFragment) getSupportFragmentManager().d("customShipmentsView");
+        TripShipmentsFragment customShipmentsFragment = (TripShipmentsFragment) getSupportFragmentManager().findFragmentByTag("customShipmentsView");
         customShipmentsFragment.updateView(type);
     }
 
     private void openShipmentsActivityView() {
-        Fragment fragment = getSupportFragmentManager().d("customShipmentsView");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("customShipmentsView");
         // handleEditWatcher is called only for a newly created fragment, so the search box is
         // wired just once.
         if (fragment == null) {
             fragment = FragmentFactory.getFragmentInstance("customShipmentsView");
             ((TripShipmentsFragment) fragment).handleEditWatcher(shipmentSearchAutoCompleteView);
         }
-        n_2 fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The tag "customShipmentsView" must match the lookups above and in updatedView.
-        fragmentTransaction.b(R.id.customFrameView, fragment, "customShipmentsView");
-        fragmentTransaction.e(null);
-        fragmentTransaction.f();
+        fragmentTransaction.add(R.id.customFrameView, fragment, "customShipmentsView");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.actionMapView) {
             openMapViewFragment();
         } else if (v.getId() == R.id.actionShipmentsView) {
-            if (getSupportFragmentManager().e() > 1) {
-                getSupportFragmentManager().h();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
                 // These three visibility changes must stay in step with onBackPressed, and must be
                 // the reverse of openMapViewFragment.
                 actionMapView.setVisibility(View.VISIBLE);
@@ -197,10 +197,10 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
     public void openMapViewFragment() {
         // A new map fragment is created on every call, under the tag "customMapView".
         Fragment fragment = FragmentFactory.getFragmentInstance("customMapView");
-        n_2 fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.customFrameView, fragment, "customMapView");
-        fragmentTransaction.e(null);
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.customFrameView, fragment, "customMapView");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         actionMapView.setVisibility(View.GONE);
         actionShipmentsView.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the search button's space, so the bar layout does not
@@ -217,8 +217,8 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
     public void onBackPressed() {
         // super is never called, so back never just finishes this activity. From the first screen
         // it opens the dashboard instead.
-        if (getSupportFragmentManager().e() > 1) {
-            getSupportFragmentManager().h();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
             actionMapView.setVisibility(View.VISIBLE);
             actionShipmentsView.setVisibility(View.GONE);
             searchAction.setVisibility(View.VISIBLE);

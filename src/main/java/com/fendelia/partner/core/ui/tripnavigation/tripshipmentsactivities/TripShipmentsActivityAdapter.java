@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.cache.ImageLoader;
@@ -38,20 +38,20 @@ import com.fendelia.partner.core.util.DialogFactory;
 import com.fendelia.partner.core.util.ShipmentUtils;
 import com.fendelia.partner.core.util.TripUtils;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows each shipment of the trip as a row with its status, timing, address and pending-proof
  * indicators. tripShipments is what is displayed. finalShipmentList is the unfiltered source that
  * searches run against.
  */
-public class TripShipmentsActivityAdapter extends RecyclerView.g_2<TripShipmentsActivityHolder> implements Filterable {
+public class TripShipmentsActivityAdapter extends RecyclerView.Adapter<TripShipmentsActivityHolder> implements Filterable {
 
     public DataManager dataManager;
     public FendeliaAPIService apiService;
@@ -62,18 +62,18 @@ public class TripShipmentsActivityAdapter extends RecyclerView.g_2<TripShipments
     public Context context;
     public List<TripShipment> tripShipments, finalShipmentList;
     public Integer custIdType;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public String navigateLocation;
     public SearchFilter searchFilter;
     public Boolean isInboundPlanning;
     public Dialog progressDialog;
-    public f_2 gson;
+    public Gson gson;
 
     /**
      * Both lists start as the same instance. Filtering replaces tripShipments only, so
      * finalShipmentList stays the full list.
      */
-    public TripShipmentsActivityAdapter(Context context, List<TripShipment> tripShipments, i_2 fragmentManager,
+    public TripShipmentsActivityAdapter(Context context, List<TripShipment> tripShipments, FragmentManager fragmentManager,
                                         Boolean isInboundPlanning ) {
         this.context = context;
         this.tripShipments = tripShipments;
@@ -347,7 +347,7 @@ public class TripShipmentsActivityAdapter extends RecyclerView.g_2<TripShipments
                         FendeliaContext.getTrip().getAvoidTollRoads());
             }
         } catch (Exception ex) {
-            a_2.b(ex.getMessage(), ex);
+            Timber.e(ex.getMessage(), ex);
             Toast.makeText(context, context.getResources().getString(R.string.google_maps_not_found), Toast.LENGTH_SHORT).show();
         }
     }

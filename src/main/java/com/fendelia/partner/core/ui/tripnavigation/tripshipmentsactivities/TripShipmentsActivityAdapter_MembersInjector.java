@@ -5,36 +5,37 @@ import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 
-import f.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter's four dependency fields. Its other fields come from the adapter's own
  * constructor.
  */
 public final class TripShipmentsActivityAdapter_MembersInjector
-    implements a_2<TripShipmentsActivityAdapter> {
-  public final j.a.a_2<DataManager> dataManagerProvider;
+    implements MembersInjector<TripShipmentsActivityAdapter> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final j.a.a_2<FendeliaAPIService> apiServiceProvider;
+  public final Provider<FendeliaAPIService> apiServiceProvider;
 
-  public final j.a.a_2<FendeliaOfflineApiService> offlineApiServiceProvider;
+  public final Provider<FendeliaOfflineApiService> offlineApiServiceProvider;
 
-  public final j.a.a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public TripShipmentsActivityAdapter_MembersInjector(j.a.a_2<DataManager> dataManagerProvider,
-      j.a.a_2<FendeliaAPIService> apiServiceProvider,
-      j.a.a_2<FendeliaOfflineApiService> offlineApiServiceProvider,
-      j.a.a_2<ImageLoader> imageLoaderProvider) {
+  public TripShipmentsActivityAdapter_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<FendeliaAPIService> apiServiceProvider,
+      Provider<FendeliaOfflineApiService> offlineApiServiceProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.offlineApiServiceProvider = offlineApiServiceProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static a_2<TripShipmentsActivityAdapter> create(
-      j.a.a_2<DataManager> dataManagerProvider, j.a.a_2<FendeliaAPIService> apiServiceProvider,
-      j.a.a_2<FendeliaOfflineApiService> offlineApiServiceProvider,
-      j.a.a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<TripShipmentsActivityAdapter> create(
+      Provider<DataManager> dataManagerProvider, Provider<FendeliaAPIService> apiServiceProvider,
+      Provider<FendeliaOfflineApiService> offlineApiServiceProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new TripShipmentsActivityAdapter_MembersInjector(
         dataManagerProvider,
         apiServiceProvider,

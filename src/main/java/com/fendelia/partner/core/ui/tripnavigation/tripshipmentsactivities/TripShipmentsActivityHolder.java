@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row views for one trip shipment. All fields are filled by ButterKnife from
  * trip_shipments_custom_view.
  */
-public class TripShipmentsActivityHolder extends RecyclerView.d0 {
+public class TripShipmentsActivityHolder extends RecyclerView.ViewHolder {
 
     /**
      * Ids are spelled exactly as in the layout resources. Changing a spelling here alone stops the

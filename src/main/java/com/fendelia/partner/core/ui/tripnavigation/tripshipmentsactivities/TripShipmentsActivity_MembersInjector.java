@@ -3,8 +3,8 @@ package com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the dependencies of the TripShipmentsActivity.

@@ -4,8 +4,8 @@ import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the dependencies of the TripShipmentsFragment.

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.util.DialogFactory;
 
-public class DocumentViewFragment extends c_2 implements View.OnClickListener {
+public class DocumentViewFragment extends DialogFragment implements View.OnClickListener {
 
     @BindView(R.id.documentView)
     public WebView documentView;

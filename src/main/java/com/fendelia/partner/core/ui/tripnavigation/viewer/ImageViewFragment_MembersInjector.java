@@ -2,20 +2,21 @@ package com.fendelia.partner.core.ui.tripnavigation.viewer;
 
 import com.fendelia.partner.core.data.remote.FendeliaDocumentAPIService;
 
-import f.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the apiService field of an ImageViewFragment from the provider passed in at construction.
  */
-public final class ImageViewFragment_MembersInjector implements a_2<ImageViewFragment> {
+public final class ImageViewFragment_MembersInjector implements MembersInjector<ImageViewFragment> {
 
-    public final j.a.a_2<FendeliaDocumentAPIService> apiServiceProvider;
+    public final Provider<FendeliaDocumentAPIService> apiServiceProvider;
 
-    public ImageViewFragment_MembersInjector(j.a.a_2<FendeliaDocumentAPIService> apiServiceProvider) {
+    public ImageViewFragment_MembersInjector(Provider<FendeliaDocumentAPIService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static a_2<ImageViewFragment> create(j.a.a_2<FendeliaDocumentAPIService> apiServiceProvider) {
+    public static MembersInjector<ImageViewFragment> create(Provider<FendeliaDocumentAPIService> apiServiceProvider) {
         return new ImageViewFragment_MembersInjector(apiServiceProvider);
     }
 
