@@ -132,7 +132,7 @@ public final class FleetServer implements AutoCloseable {
       kmf.init(keys, PASSWORD.toCharArray());
       SSLContext ssl = SSLContext.getInstance("TLS");
       ssl.init(kmf.getKeyManagers(), null, null);
-      InetAddress loopback = InetAddress.getLoopbackAddress();
+      InetAddress loopback = InetAddress.getByName(System.getProperty("fleet.server.address", "127.0.0.1")); // any 127.x address
       Path etc = Path.of("/etc/hostname");
       String machine = Files.isReadable(etc) ? Files.readString(etc).trim() : "";
       Files.writeString(hostsFile, loopback.getHostAddress() + " localhost " + machine + "\n"
