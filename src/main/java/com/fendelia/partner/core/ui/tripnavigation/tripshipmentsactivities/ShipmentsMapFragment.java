@@ -218,7 +218,9 @@ public class ShipmentsMapFragment extends Fragment implements OnMapReadyCallback
                     // The last request always runs to the end of the list.
                     endIndex = shipments.size();
                 } else {
-                    endIndex = (i + 1) * (getResources().getInteger(R.integer.way_point_limit) - 1);
+                    // Runs through the first stop of the next request, so no stop is skipped and
+                    // the routes join.
+                    endIndex = (i + 1) * getResources().getInteger(R.integer.way_point_limit) + 1;
                 }
                 createWayPointUrl(shipments.subList(startIndex, endIndex));
             }
@@ -291,10 +293,10 @@ public class ShipmentsMapFragment extends Fragment implements OnMapReadyCallback
                         if (getContext() != null)
                             polyLineOptions.color(getContext().getResources().getColor(R.color.primary_gray));
                     }
-                }
-                // Nothing is added when no route produced any options.
-                if (map != null && polyLineOptions != null) {
-                    map.addPolyline(polyLineOptions);
+                    // Each route's line is added, not only the last one.
+                    if (map != null && polyLineOptions != null) {
+                        map.addPolyline(polyLineOptions);
+                    }
                 }
             } catch (Exception e) {
                 Timber.d(e, e.getMessage());
