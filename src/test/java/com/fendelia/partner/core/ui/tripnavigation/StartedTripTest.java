@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.fendelia.partner.core.data.auth.AuthInfo;
 import com.fendelia.partner.core.data.auth.AuthResponse;
 import com.fendelia.partner.core.data.local.PreferencesHelper;
 import com.fendelia.partner.core.data.model.FendeliaUserContext;
+import com.fendelia.partner.core.data.model.trip.ShipmentInstructionListInfo;
 import com.fendelia.partner.core.data.model.track.LocationInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
@@ -34,6 +36,7 @@ import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.testing.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -118,6 +121,39 @@ public class StartedTripTest {
         tabs.getTabAt(2).select();
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedExpenseReachesServerAndRoom() {
+        TripShipmentsActivity activity = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        activity.findViewById(R.id.tripExpenses).performClick();
+        idle();
+        View expenses = activity.getSupportFragmentManager().findFragmentByTag("tripExpenseTag").getView();
+        RecyclerView rows = expenses.findViewById(R.id.tripExpenseRecyclerView);
+        expenses.findViewById(R.id.addExpense).performClick();
+        expenses.findViewById(R.id.addExpense).performClick();
+        idle();
+        rows.getChildAt(0).findViewById(R.id.deleteExpense).performClick();
+        idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        ((Spinner) row.findViewById(R.id.expenseSpinner)).setSelection(1);
+        idle();
+        ((TextView) row.findViewById(R.id.expenseActualData)).setText("45.5");
+        row.findViewById(R.id.paymentModeView).performClick();
+        idle();
+        View modes = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((Spinner) modes.findViewById(R.id.paymentModeSpinner)).setSelection(1);
+        idle();
+        modes.findViewById(R.id.savePaymentMode).performClick();
+        expenses.findViewById(R.id.saveTripExpenses).performClick();
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("tripExpenseTag") == null
+                && stub.server.trip("1001").has("instructionInfos"));
+        JsonObject saved = stub.server.trip("1001").getAsJsonArray("instructionInfos").get(0).getAsJsonObject();
+        assertEquals("2 45.5 1", saved.get("id").getAsString() + " " + saved.get("value").getAsString() + " " + saved.get("mode").getAsString());
+        ShipmentInstructionListInfo stored = dataManager.getFendeliaStore().tripInfoDAO().getTripByTripId("1001").getTrip().getInstructionInfos().get(0);
+        assertEquals("2 45.5 1", stored.getId() + " " + stored.getValue() + " " + stored.getMode());
     }
 
     private static String count(TabLayout tabs, int index) {
