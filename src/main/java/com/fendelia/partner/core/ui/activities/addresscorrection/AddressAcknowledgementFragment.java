@@ -78,7 +78,7 @@ public class AddressAcknowledgementFragment extends DialogFragment implements On
 
   private void initView(View rootView){
     ButterKnife.bind(this, rootView);
-    supportMapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.mapView);
+    supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapView);
     supportMapFragment.getMapAsync(this);
 
     shipmentName.setText(tripShipment.getLocality());
