@@ -376,7 +376,7 @@ public class ShipmentDocumentController extends BaseController implements View.O
                 }
             }else if(capturedPlace.equals(ApplicationConstants.BUILT_IN_CAMERA)){
                 // Built-in camera results carry the Uri and the file path as separate extras.
-                Uri capturedUri = (Uri) data.getSerializableExtra("capturedUri");
+                Uri capturedUri = (Uri) data.getParcelableExtra("capturedUri");
                 String filePath = data.getStringExtra("capturedPath");
                 imageInfo = createFileInfo(capturedUri, filePath);
                 AppUtils.addWaterMark(getActivity(), filePath,activeShipment.getLocality());

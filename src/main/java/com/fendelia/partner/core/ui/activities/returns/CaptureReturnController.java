@@ -405,7 +405,7 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
                     return;
                 }
             } else if (capturedPlace.equals(ApplicationConstants.BUILT_IN_CAMERA)) {
-                Uri capturedUri = (Uri) data.getSerializableExtra("capturedUri");
+                Uri capturedUri = (Uri) data.getParcelableExtra("capturedUri");
                 String imagePath = data.getStringExtra("capturedPath");
                 capturedFile = createFileInfo(capturedUri, imagePath);
                 if (capturedFile != null) {
