@@ -304,6 +304,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
         backView.setOnClickListener(this);
         shipmentAddressUpArrow.setOnClickListener(this);
         shipmentAddressDownArrow.setOnClickListener(this);
+        shipmentAddressImage.setOnClickListener(this);
         animSlideDown = AnimationUtils.
                 loadAnimation(getApplicationContext(),
                         R.anim.image_slide_down);

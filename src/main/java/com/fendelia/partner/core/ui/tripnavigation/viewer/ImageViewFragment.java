@@ -35,7 +35,8 @@ import timber.log.Timber;
 /**
  * Full-screen preview of one image. The "documentKey" argument is a document key, or an image URL
  * (TripUtils.openImagePreview passes the address or proof image URL): a download URL's file_key is
- * fetched through apiService, any other URL through the image loader.
+ * fetched through FendeliaDocumentService (apiService's client answers only uploads), any other URL
+ * through the image loader.
  */
 public class ImageViewFragment extends DialogFragment implements View.OnClickListener {
 
@@ -71,7 +72,7 @@ public class ImageViewFragment extends DialogFragment implements View.OnClickLis
 
     private void loadImage(String fileKey) {
         progressDialog.show();
-        apiService.downloadDocument(fileKey).subscribeOn(Schedulers.io())
+        AppUtils.getFendeliaDocumentService(getContext()).downloadDocument(fileKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<ResponseBody>>() {
             @Override
             public void onCompleted() {
