@@ -1,19 +1,28 @@
 package com.fendelia.partner.core.ui.tripnavigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.core.R;
@@ -23,10 +32,14 @@ import com.fendelia.partner.core.data.auth.AuthInfo;
 import com.fendelia.partner.core.data.auth.AuthResponse;
 import com.fendelia.partner.core.data.local.PreferencesHelper;
 import com.fendelia.partner.core.data.model.FendeliaUserContext;
+import com.fendelia.partner.core.data.integration.RequestInfo;
 import com.fendelia.partner.core.data.model.trip.ShipmentInstructionListInfo;
+import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
+import com.fendelia.partner.core.data.model.user.ExternalAppActivity;
 import com.fendelia.partner.core.data.model.track.LocationInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 import com.fendelia.partner.core.injection.component.ApplicationComponent;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
@@ -36,6 +49,9 @@ import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.testing.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -45,13 +61,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /** A started trip of driver +919900000001 (trip 1001: a pickup and two deliveries) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 public class StartedTripTest {
     @ClassRule
     public static StubServer stub = new StubServer();
@@ -67,6 +88,13 @@ public class StartedTripTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
+        }
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -154,6 +182,131 @@ public class StartedTripTest {
         assertEquals("2 45.5 1", saved.get("id").getAsString() + " " + saved.get("value").getAsString() + " " + saved.get("mode").getAsString());
         ShipmentInstructionListInfo stored = dataManager.getFendeliaStore().tripInfoDAO().getTripByTripId("1001").getTrip().getInstructionInfos().get(0);
         assertEquals("2 45.5 1", stored.getId() + " " + stored.getValue() + " " + stored.getMode());
+    }
+
+    @Test
+    public void completingADeliverySendsItsActionAndMovesItToCompleted() throws Exception {
+        doneOnServer(1);
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = openDetails(list, 1);
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        idle();
+        View remarks = details.getSupportFragmentManager().findFragmentByTag("JOB_REMARKS").getView();
+        ((RecyclerView) remarks.findViewById(R.id.reasonsList)).getChildAt(0).performClick();
+        idle();
+        Intent camera = shadowOf(details).getNextStartedActivityForResult().intent;
+        File photo = (File) camera.getSerializableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                .putExtra("capturedPlace", ApplicationConstants.CUSTOM_CAMERA).putExtra("file", photo));
+
+        waitFor(() -> details.isFinishing() && "2".equals(shipmentOnServer(2, "jobStatus")));
+        assertTrue(shipmentOnServer(2, "docUrl") != null);
+        assertEquals("2", count(tabsOf(list), 2));
+    }
+
+    @Test
+    public void externalAppsCompletedReplyCompletesTheShipment() {
+        PreferencesHelper prefs = dataManager.getPreferencesHelper();
+        EnterpriseSettingsInfo settings = prefs.getEnterpriseSettings();
+        ExternalAppActivity handOff = new ExternalAppActivity();
+        handOff.setTripActivity(ApplicationConstants.DELIVERY_SHIPMENT_TYPE);
+        handOff.setAction(ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType());
+        handOff.setActivity("com.example.delivery.ProofActivity");
+        settings.getExecutionSettingsInfo().setExternalApp("com.example.delivery");
+        settings.getExecutionSettingsInfo().setExternalAppActivities(Collections.singletonList(handOff));
+        settings.setIsActivityProofRequired(false);
+        prefs.saveEnterpriseSettings(settings);
+        doneOnServer(1);
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = openDetails(list, 1);
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        idle();
+
+        Intent handedOff = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals("com.example.delivery.ProofActivity", handedOff.getComponent().getClassName());
+        RequestInfo reply = AppUtils.getGson().fromJson(handedOff.getStringExtra("request"), RequestInfo.class);
+        reply.setStatus(ApplicationConstants.ExternalIntentStatus.COMPLETED.getStatus());
+        shadowOf(details).receiveResult(handedOff, Activity.RESULT_OK, new Intent().putExtra("response", AppUtils.getGson().toJson(reply)));
+        waitFor(() -> details.isFinishing() && "2".equals(shipmentOnServer(2, "jobStatus")));
+        assertEquals("2", count(tabsOf(list), 2));
+    }
+
+    @Test
+    public void completingTheTripClearsItAndOpensTheDashboard() {
+        doneOnServer(1, 2, 3);
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        View complete = list.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.completeTripButton);
+        assertTrue(complete.isEnabled());
+        complete.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> FendeliaContext.getTrip() == null && shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("2", stub.server.trip("1001").get("status").getAsString());
+        assertNull(dataManager.getFendeliaStore().tripInfoDAO().getTripByTripId("1001"));
+        assertEquals("com.fendelia.partner.dashboard.action", shadowOf(list).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void notDeliveredWithAReason() {
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = openDetails(list, 1);
+        details.findViewById(R.id.shipmentActionNotDone).performClick();
+        idle();
+        View reasons = details.getSupportFragmentManager().findFragmentByTag("ACTIVITY_REJECTION_REASONS").getView();
+        ((RecyclerView) reasons.findViewById(R.id.reasonsList)).getChildAt(0).performClick();
+
+        waitFor(() -> details.isFinishing() && "3".equals(shipmentOnServer(2, "jobStatus")));
+        assertEquals("1", shipmentOnServer(2, "reasonCode"));
+        assertEquals("1", count(tabsOf(list), 3));
+    }
+
+    /** Starts and completes stops (with a proof) on the server, then reads the trip back as the details screen does. */
+    private void doneOnServer(Integer... shipmentIds) {
+        FendeliaAPIService api = FendeliaContext.getPartnerApplication().getComponent().fendeliaAPIService();
+        for (Integer id : shipmentIds) {
+            boolean pickup = ApplicationConstants.PICKUP_SHIPMENT_TYPE.equals(TripUtils.getShipmentById(id, trip.getShipments()).getType());
+            for (ApplicationConstants.ShipmentActivity activity : pickup ? new ApplicationConstants.ShipmentActivity[]{ApplicationConstants.ShipmentActivity.START_PICKUP, ApplicationConstants.ShipmentActivity.COMPLETE_PICKUP}
+                    : new ApplicationConstants.ShipmentActivity[]{ApplicationConstants.ShipmentActivity.START_DELIVERY, ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY}) {
+                TrackerInfo info = AppUtils.createTrackerInfo(app.getContentResolver(), null);
+                info.setTripId(trip.getTripId());
+                info.setId(id);
+                info.setActivity(activity.getType());
+                info.setLocation("12.9716,77.5946");
+                info.setTime(AppUtils.getCurrentTimestamp());
+                info.setDocUrl("proof-" + id);
+                api.sendTripActivity(info, id).toBlocking().first();
+            }
+        }
+        Trip actual = api.getActualTripDetail(trip.getTripId(), "ACTUAL", "1", "PACKAGES").toBlocking().first().body().getTrips().get(0);
+        AppUtils.getShipmentsForDisplay(actual.getShipments(), actual.getIsInBoundPlanning());
+        FendeliaContext.setTrip(TripOfflineUtil.createOrUpdateTrip(app, actual, dataManager));
+    }
+
+    private ShipmentDetailsActivity openDetails(TripShipmentsActivity list, int row) {
+        RecyclerView rows = list.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.tripShipmentsView);
+        rows.getChildAt(row).findViewById(R.id.shipmentView).performClick();
+        shadowOf(list).getNextStartedActivity();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        ShipmentDetailsActivity details = Robolectric.buildActivity(ShipmentDetailsActivity.class, intent).setup().get();
+        idle();
+        return details;
+    }
+
+    private static String shipmentOnServer(int id, String field) {
+        JsonElement value = stub.server.trip("1001").getAsJsonArray("shipments").get(id - 1).getAsJsonObject().get(field);
+        return value == null ? null : value.getAsString();
+    }
+
+    private static TabLayout tabsOf(TripShipmentsActivity list) {
+        return list.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.shipmentStatusTabs);
     }
 
     private static String count(TabLayout tabs, int index) {
