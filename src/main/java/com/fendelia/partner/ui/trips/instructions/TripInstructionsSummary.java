@@ -172,7 +172,8 @@ public class TripInstructionsSummary extends BaseActivity {
         for (TripShipment temp : trip.getShipments()) {
             if (ApplicationConstants.DELIVERY_SHIPMENT_TYPE.equals(temp.getType())) {
                 if (!BooleanUtil.isTrue(temp.getReturningToPickup())) {
-                    if (ApplicationConstants.ShipmentStatus.SHIPMENT_NOT_DELIVERED.getStatus().equals(temp.getStatus())) {
+                    // The outcome is in jobStatus (as TripShipment.isHandled reads it), not status.
+                    if (ApplicationConstants.ShipmentStatus.SHIPMENT_NOT_DELIVERED.getStatus().equals(temp.getJobStatus())) {
                         notDelivered++;
                     } else {
                         delivered++;
