@@ -159,11 +159,11 @@ public class NotificationsActivity extends BaseActivity
     }
 
     private void sendAlert(AlertInfo alertInfo) {
-        // The dialog is shown before the user check and is dismissed in onCompleted or onError.
-        progressDialog.show();
         User user = dataManager.getPreferencesHelper().getSignedInContext().getUser();
         // With no signed-in user, no request is made.
         if (user != null) {
+            // Shown only with a request to end it; it is dismissed in onCompleted or onError.
+            progressDialog.show();
             // The hierarchy ref goes into the body and is also passed as the first argument of the
             // call.
             alertInfo.setHierarchyRefId(user.getHierarchyRefId());

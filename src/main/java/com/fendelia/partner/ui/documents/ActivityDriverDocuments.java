@@ -227,7 +227,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
     }
 
     /**
-     * Nothing is requested when driverId is empty.
+     * Nothing is requested when driverId is empty; the dialog is then dismissed here.
      */
     private void readUser(String enterpriseId, String hierarchyRefId, String driverId) {
 
@@ -256,6 +256,8 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
 
                         }
                     });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
