@@ -1,11 +1,16 @@
 package com.fendelia.partner.core.app;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.fendelia.partner.core.data.FendeliaContext;
 import com.fendelia.partner.core.injection.component.ApplicationComponent;
 import com.fendelia.partner.core.injection.component.DaggerApplicationComponent;
 import com.fendelia.partner.core.injection.module.ApplicationModule;
+import com.fendelia.partner.core.receiver.BatterLevelReceiver;
+import com.fendelia.partner.core.receiver.NetworkListener;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 /**
@@ -23,6 +28,11 @@ public class PartnerApplication extends Application {
         AndroidThreeTen.init(this);
         FendeliaContext.setPartnerApplication(this);
         getComponent().inject(this);
+        // The singleton subscribes to the tracking service's location events for the automation.
+        getComponent().locationReceiver();
+        // Connectivity and battery broadcasts reach only receivers registered at run time.
+        registerReceiver(new NetworkListener(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(new BatterLevelReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     public ApplicationComponent getComponent() {

@@ -54,11 +54,12 @@ public class VehicleTracker {
 
     /**
      * Returns false for null info or a missing location, enterprise, hierarchy or vehicle id or
-     * time. Such info is dropped without sending.
+     * time. Such info is dropped without sending. The enterprise and hierarchy are the ref ids the
+     * dashboard stores in the tracker info (nothing sets the numeric ids).
      */
     public static Boolean validateTrackerInfo(TrackerInfo trackerInfo) {
         return trackerInfo != null && !TextUtils.isEmpty(trackerInfo.getLocation()) &&
-                !TextUtils.isEmpty(trackerInfo.getEnterpriseId()) && !TextUtils.isEmpty(trackerInfo.getHierarchyId())
+                !TextUtils.isEmpty(trackerInfo.getEnterpriseRefId()) && !TextUtils.isEmpty(trackerInfo.getHierarchyRefId())
                 && !TextUtils.isEmpty(trackerInfo.getVehicleId()) && trackerInfo.getTime() != null;
     }
 }
