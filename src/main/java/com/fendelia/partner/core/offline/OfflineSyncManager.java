@@ -3,6 +3,7 @@ package com.fendelia.partner.core.offline;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -26,6 +27,7 @@ import com.fendelia.partner.core.data.store.entity.RequestData;
 import com.fendelia.partner.core.data.store.entity.TripInfo;
 import com.fendelia.partner.core.exception.RetrofitException;
 import com.fendelia.partner.core.injection.ApplicationContext;
+import com.fendelia.partner.core.service.FendeliaSyncService;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.BooleanUtil;
@@ -143,18 +145,23 @@ public class OfflineSyncManager {
 
     /**
      * Resets the flag before posting EventInfo so that subscribers see the sync as finished, and
-     * removes the progress notification.
+     * removes the progress notification and the floating progress view.
      */
     private void stopSyncService() {
         FendeliaContext.setSyncInProgress(Boolean.FALSE);
         AppUtils.getNotificationManager(context).cancel(ApplicationConstants.PROGRESS_NOTIFICATION_ID);
+        context.stopService(new Intent(context, FendeliaSyncService.class));
         eventBus.post(new EventInfo());
     }
 
     private void removeCompletedAndDeletedShipmentDataAndSync() {
         // dbTrip is the locally stored copy, while activeTrip is the server copy. activeTrip must
-        // be set before this point, because it is dereferenced unchecked.
+        // be set before this point, because it is dereferenced unchecked. With no local copy the
+        // server copy stands in for it.
         Trip dbTrip = TripOfflineUtil.getTrip(activeTrip.getTripId(), dataManager);
+        if (dbTrip == null) {
+            dbTrip = activeTrip;
+        }
         TripUtils.saveLog("getting finished shipments from server copy for Trip " + activeTrip.getTripId(), null);
         List<TripShipment> finishedShipments = TripUtils.getFinishedShipments(activeTrip.getShipments());
         if (finishedShipments != null && finishedShipments.size() > 0) {
@@ -272,7 +279,7 @@ public class OfflineSyncManager {
                 } else {
                     logFailure("syncDocumentInfo", null);
                 }
-            } catch (IOException e) {
+            } catch (IOException | RetrofitException e) {
                 logFailure("syncDocumentInfo", e);
                 Timber.e(e.getMessage(), e);
             }
@@ -845,7 +852,7 @@ public class OfflineSyncManager {
             } else {
                 logFailure("syncTripActivity", null);
             }
-        } catch (IOException e) {
+        } catch (IOException | RetrofitException e) {
             logFailure("syncTripActivity", e);
             Timber.e(e.getMessage(), e);
         }
@@ -949,14 +956,15 @@ public class OfflineSyncManager {
     }
 
     /**
-     * Android O and later need the channel to exist before a notification can be posted on it. It
-     * is created at minimum importance.
+     * Android O and later need the channel to exist before a notification can be posted on it. The
+     * channel is the one push messages use, so it is created at their high importance (a channel's
+     * importance can only be lowered later); progress updates alert only once.
      */
     private void createProgressNotificationBuilder() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = context.getResources().getString(R.string.notification_channel_id);
             String channelName = context.getResources().getString(R.string.app_name);
-            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
+            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(chan);
             builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
@@ -967,6 +975,7 @@ public class OfflineSyncManager {
         builder.setContentText("Offline data is getting synced");
         builder.setProgress(100, 0, false);
         builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
         builder.setPriority(-1);
         builder.setVisibility(1);
         builder.setSmallIcon(R.mipmap.ic_notification_icon);
@@ -974,7 +983,8 @@ public class OfflineSyncManager {
 
     /**
      * Failures are only logged so that a notification problem never stops the sync. At 100 the
-     * notification is posted and then cancelled right away.
+     * notification is posted and then cancelled right away. With the overlay permission the
+     * floating progress view (FendeliaSyncService) shows the progress too; stopSyncService ends it.
      */
     private void startServiceAndUpdateProgress(Integer progress) {
         try {
@@ -983,6 +993,9 @@ public class OfflineSyncManager {
             }
             builder.setProgress(100, progress, false);
             AppUtils.getNotificationManager(context).notify(ApplicationConstants.PROGRESS_NOTIFICATION_ID, builder.build());
+            if (providedOverLayPermission()) {
+                context.startService(new Intent(context, FendeliaSyncService.class).putExtra("showProgress", progress));
+            }
             if (progress == 100) {
                 AppUtils.getNotificationManager(context).cancel(ApplicationConstants.PROGRESS_NOTIFICATION_ID);
             }
