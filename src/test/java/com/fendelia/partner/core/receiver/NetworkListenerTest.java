@@ -1,0 +1,57 @@
+package com.fendelia.partner.core.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.model.trip.TripShipment;
+import com.fendelia.partner.core.util.AppUtils;
+import com.fendelia.partner.core.util.TripOfflineUtil;
+import com.fendelia.partner.testing.BackgroundWorkDriver;
+import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.ui.settings.SettingsActivity;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkListenerTest {
+    @ClassRule
+    public static StubServer stub = new StubServer();
+
+    @After
+    public void tearDown() {
+        BackgroundWorkDriver.tearDown();
+    }
+
+    @Test
+    public void networkReturningSyncsTheQueue() {
+        Application app = BackgroundWorkDriver.app();
+        Trip trip = BackgroundWorkDriver.startTrip(app, "12.98,77.59");
+        BackgroundWorkDriver.setNetwork(app, null);
+        TripShipment shipment = trip.getShipments().get(2);
+        shipment.setDocUrl("doc-proof-990");
+        AppUtils.getOfflineApiService(app).updateShipment(trip.getTripId(), shipment.getId(), shipment, trip.getTripId(), shipment.getId())
+                .toBlocking().first();
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        BackgroundWorkDriver.setNetwork(app, wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+
+        assertTrue(BackgroundWorkDriver.await(() -> !TripOfflineUtil.isOfflineDataAvailable(AppUtils.getDataManager(app))));
+        assertEquals("doc-proof-990", stub.server.trip(trip.getTripId()).getAsJsonArray("shipments").get(2).getAsJsonObject().get("docUrl").getAsString());
+        assertNotNull(AppUtils.getDataManager(app).getPreferencesHelper().getTrackerInfo().getLastConnected());
+    }
+}
