@@ -1,6 +1,7 @@
 package com.fendelia.partner.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class VehicleTrackingServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(VehicleTrackingService.class.getName(), started.getComponent().getClassName());
         VehicleTrackingService service = Robolectric.buildService(VehicleTrackingService.class, started).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         service.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(12.9801, 77.59))));
         service.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(12.99, 77.59))));
