@@ -23,9 +23,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.graphics.pdf.PdfDocument;
 import android.graphics.pdf.PdfRenderer;
 import android.location.Location;
 import android.net.Uri;
@@ -76,6 +74,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfWriter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -975,34 +979,33 @@ public final class AppUtils {
 
     /**
      * One A4 page per existing image, each watermarked with the locality; written to a new file in
-     * the image folder.
+     * the image folder, through OpenPDF as the controllers build theirs.
      */
     public static File convertMultipleImagesToPdf(Context context, List<ImageInfo> imageInfos, String locality) throws IOException {
         String waterMark = getWaterMarkMessage(getDataManager(context), locality);
-        PdfDocument document = new PdfDocument();
-        int pageNumber = 0;
-        for (ImageInfo imageInfo : imageInfos) {
-            File imageFile = new File(imageInfo.getImagePath());
-            Bitmap bitmap = imageFile.exists() ? getBitMap(imageFile) : null;
-            if (bitmap != null) {
-                bitmap = addWaterToBitMap(context, bitmap, waterMark);
-                PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, ++pageNumber).create());
-                float scale = Math.min(595f / bitmap.getWidth(), 842f / bitmap.getHeight());
-                int width = Math.round(bitmap.getWidth() * scale);
-                int height = Math.round(bitmap.getHeight() * scale);
-                int left = (595 - width) / 2;
-                int top = (842 - height) / 2;
-                page.getCanvas().drawBitmap(bitmap, null, new Rect(left, top, left + width, top + height), new Paint(Paint.FILTER_BITMAP_FLAG));
-                document.finishPage(page);
-            }
-        }
         File file = getImageFile(context, getRandomNumber() + ".pdf");
         FileOutputStream outputStream = new FileOutputStream(file);
+        Document document = new Document(PageSize.A4);
         try {
-            document.writeTo(outputStream);
+            PdfWriter.getInstance(document, outputStream);
+            document.open();
+            for (ImageInfo imageInfo : imageInfos) {
+                File imageFile = new File(imageInfo.getImagePath());
+                Bitmap bitmap = imageFile.exists() ? getBitMap(imageFile) : null;
+                if (bitmap != null) {
+                    Image image = Image.getInstance(compressImage(addWaterToBitMap(context, bitmap, waterMark)));
+                    image.scaleToFit(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin(),
+                            document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin());
+                    image.setAlignment(Element.ALIGN_MIDDLE);
+                    document.newPage();
+                    document.add(image);
+                }
+            }
+            document.close();
+        } catch (DocumentException e) {
+            throw new IOException(e);
         } finally {
             outputStream.close();
-            document.close();
         }
         return file;
     }

@@ -606,14 +606,13 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
     }
 
     /**
-     * Deletes the uploaded PDF, then the image files of the entries left after dropping the first
-     * one.
+     * Deletes the uploaded PDF, then the image files of the captured entries (the blank first one
+     * was already dropped before the upload).
      */
     private void deleteData(File file) {
         if (file != null) {
             AppUtils.deleteFile(file.getAbsolutePath());
         }
-        imageInfos.remove(0);
         for (ImageInfo fileInfo : imageInfos) {
             AppUtils.deleteFile(fileInfo.getImagePath());
         }
