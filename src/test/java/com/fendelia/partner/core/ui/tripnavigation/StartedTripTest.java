@@ -12,10 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,14 +31,14 @@ import com.fendelia.partner.core.data.FendeliaContext;
 import com.fendelia.partner.core.data.auth.AuthInfo;
 import com.fendelia.partner.core.data.auth.AuthResponse;
 import com.fendelia.partner.core.data.local.PreferencesHelper;
-import com.fendelia.partner.core.data.model.FendeliaUserContext;
 import com.fendelia.partner.core.data.integration.RequestInfo;
-import com.fendelia.partner.core.data.model.trip.ShipmentInstructionListInfo;
-import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
-import com.fendelia.partner.core.data.model.user.ExternalAppActivity;
+import com.fendelia.partner.core.data.model.FendeliaUserContext;
 import com.fendelia.partner.core.data.model.track.LocationInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
+import com.fendelia.partner.core.data.model.trip.ShipmentInstructionListInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
+import com.fendelia.partner.core.data.model.user.ExternalAppActivity;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 import com.fendelia.partner.core.injection.component.ApplicationComponent;
@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -72,7 +73,7 @@ import java.util.function.BooleanSupplier;
 
 /** A started trip of driver +919900000001 (trip 1001: a pickup and two deliveries) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class StartedTripTest {
     @ClassRule
     public static StubServer stub = new StubServer();
@@ -88,6 +89,7 @@ public class StartedTripTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The device: Firebase set up (as google-services would), a camera, location on, Wi-Fi.
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
         }
