@@ -629,12 +629,13 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         vehicleRegNo = view.findViewById(R.id.vehicleRegNo);
         vehicleIdView = view.findViewById(R.id.vehicleIdView);
 
-        if (signedInContext.getUser() == null || signedInContext.getUser().getVehicle() == null || TextUtils.isEmpty(signedInContext.getUser().getVehicle().getRegNumber())) {
+        // The vehicle is the context's, where sign-in and the trips home store it.
+        if (signedInContext.getVehicle() == null || TextUtils.isEmpty(signedInContext.getVehicle().getRegNumber())) {
 
             vehicleIdView.setVisibility(View.INVISIBLE);
         } else {
             vehicleIdView.setVisibility(View.VISIBLE);
-            vehicleRegNo.setText(signedInContext.getUser().getVehicle().getRegNumber());
+            vehicleRegNo.setText(signedInContext.getVehicle().getRegNumber());
         }
 
         if (!TextUtils.isEmpty(vehicleRegNo.getText())) {
@@ -1238,9 +1239,10 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * A stored FCM token means an upload is still pending. After a successful update it is set to
-     * null, so it isn't sent again. The device id is sent only when the stored user doesn't have
-     * one yet, and it is written back into the stored context only after the server accepts it.
+     * A stored FCM token means an upload is still pending. After a successful update it is removed
+     * (put ignores null; clearMasterData removes any key), so it isn't sent again. The device id is
+     * sent only when the stored user doesn't have one yet, and it is written back into the stored
+     * context only after the server accepts it.
      */
     private void updateFcmToken(User user) {
         final String fcmToken = mDataManager.getPreferencesHelper().get("fcm_reg_token", String.class);
@@ -1271,7 +1273,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onNext(Response<Void> response) {
-                            mDataManager.getPreferencesHelper().put("fcm_reg_token", null);
+                            mDataManager.getPreferencesHelper().clearMasterData("fcm_reg_token");
                             if (!TextUtils.isEmpty(userForUpdate.getDeviceId())) {
                                 fendeliaUserContext.getUser().setDeviceId(userForUpdate.getDeviceId());
                                 mDataManager.getPreferencesHelper().putSignedInContext(fendeliaUserContext);
@@ -1291,11 +1293,12 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             mDataManager.getPreferencesHelper().putLocation(locationInfo);
             TrackerInfo trackerInfo = mDataManager.getPreferencesHelper().getTrackerInfo();
             if (trackerInfo == null) {
-                AppUtils.createTrackerInfo(getBaseContext().getContentResolver(), location);
+                trackerInfo = AppUtils.createTrackerInfo(getBaseContext().getContentResolver(), location);
             } else {
                 trackerInfo.setLocation(location.getLatitude() + "," +
                         location.getLongitude());
             }
+            mDataManager.getPreferencesHelper().putTrackerInfo(trackerInfo);
         }
         openHomePageView();
     }
@@ -1307,6 +1310,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
         }
         trackerInfo.setEnterpriseRefId(userRes.getEnterpriseRefId());
         trackerInfo.setHierarchyRefId(hierarchyId);
+        mDataManager.getPreferencesHelper().putTrackerInfo(trackerInfo);
     }
 
     /**

@@ -736,9 +736,10 @@ public class TripHolder extends RecyclerView.ViewHolder implements View.OnClickL
                     FendeliaUserContext context = mDataManager.getPreferencesHelper().getSignedInContext();
                     if (context != null && context.getUser() != null &&
                             (!TextUtils.isEmpty(context.getUser().getId()) || !TextUtils.isEmpty(context.getUser().getAuthId()))) {
-                        // The progress dialog appears only when the signed-in user has an id or an
-                        // auth id. Otherwise the OK button just closes the dialog.
-                        progressDialog.show();
+                        // The trips home is built again, which reads the changed trips, only when
+                        // the signed-in user has an id or an auth id. Otherwise the OK button just
+                        // closes the dialog.
+                        ((Activity) TripHolder.this.context).recreate();
                     }
                 }
             });

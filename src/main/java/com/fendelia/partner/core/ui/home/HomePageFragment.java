@@ -879,11 +879,12 @@ public class HomePageFragment extends BaseFragment {
             // Update the tracker information.
             TrackerInfo trackerInfo = mDataManager.getPreferencesHelper().getTrackerInfo();
             if (trackerInfo == null) {
-                AppUtils.createTrackerInfo(getActivity().getContentResolver(), location);
+                trackerInfo = AppUtils.createTrackerInfo(getActivity().getContentResolver(), location);
             } else {
                 String coordinates = location.getLatitude() + "," + location.getLongitude();
                 trackerInfo.setLocation(coordinates);
             }
+            mDataManager.getPreferencesHelper().putTrackerInfo(trackerInfo);
         }
         FendeliaUserContext userContext = mDataManager.getPreferencesHelper().getSignedInContext();
         getTripInfo(AppUtils.extractAuthId(userContext.getUser().getAuthId()), userContext.getUser().getId());

@@ -227,8 +227,9 @@ public class PartnerHomePageActivity extends BaseActivity {
             // With no stored tracker, a new one is built from the location. Otherwise only its
             // location string is set, e.g. latitude 12.5 and longitude 77.25 give "12.5,77.25".
             if(trackerInfo == null)
-                AppUtils.createTrackerInfo(getBaseContext().getContentResolver(), location);
+                trackerInfo = AppUtils.createTrackerInfo(getBaseContext().getContentResolver(), location);
             else trackerInfo.setLocation(location.getLatitude()+","+location.getLongitude());
+            mDataManager.getPreferencesHelper().putTrackerInfo(trackerInfo);
         }
         openTripsView();
     }
@@ -252,7 +253,8 @@ public class PartnerHomePageActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (ApplicationConstants.CUSTOM_PERMISSION_REQUEST_CODE == requestCode) {
+        // The location-settings resolution comes back here too; the check then opens the trips view.
+        if (ApplicationConstants.CUSTOM_PERMISSION_REQUEST_CODE == requestCode || REQUEST_LOCATION_CODE == requestCode) {
             handleTripView();
         }
     }
