@@ -237,6 +237,7 @@ public final class FleetServer implements AutoCloseable {
       OutputStream out = new BufferedOutputStream(socket.getOutputStream());
       for (String line; (line = line(in)) != null; ) {
         if (line.isEmpty()) continue;
+        if (listener.isClosed()) return; // once closed, a kept-alive connection is dropped too: the server is gone
         String[] start = line.split(" ");
         Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String h; (h = line(in)) != null && !h.isEmpty(); ) {
@@ -582,6 +583,11 @@ public final class FleetServer implements AutoCloseable {
   private JsonObject withCounts(JsonObject trip) {
     JsonObject t = trip.deepCopy();
     List<JsonObject> shipments = objs(arr(t, "shipments"));
+    // The planned distance in km, as the trips home sums it: straight legs through the shipments' locations in order.
+    List<double[]> stops = shipments.stream().filter(sh -> String.valueOf(s(sh, "location")).matches(" *-?[\\d.]+ *, *-?[\\d.]+ *")).map(sh -> latLng(s(sh, "location"))).collect(Collectors.toList());
+    double meters = 0;
+    for (int i = 0; i + 1 < stops.size(); i++) meters += distance(stops.get(i), stops.get(i + 1));
+    if (!t.has("totalTravelDistance")) t.addProperty("totalTravelDistance", Math.round(meters / 100) / 10.0);
     return merge(t, obj("noOfPickups", shipments.stream().filter(sh -> is(sh, "type", "shipmentType.PICKUP")).count(),
         "noOfDeliveries", shipments.stream().filter(sh -> is(sh, "type", "shipmentType.DELIVERY")).count(),
         "noOfOrders", shipments.stream().map(sh -> s(sh, "orderId")).filter(Objects::nonNull).distinct().count()));
