@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -22,6 +25,7 @@ import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
+import com.fendelia.partner.core.service.OfflineDataSyncService;
 import com.fendelia.partner.core.ui.tripnavigation.ShipmentDetailsActivity;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
@@ -31,15 +35,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.FleetServer;
@@ -72,7 +79,19 @@ public class ShipmentTabsRig extends StubServer {
     }
 
     /** Signs in driver 1, starts trip 1001 and opens the shipment's details. */
-    public static ShipmentDetailsActivity openShipment(int shipmentId) {
+    public static ShipmentDetailsActivity openShipment(int shipmentId) throws Exception {
+        // Statics outlive a test in this JVM: a fresh default EventBus, so that earlier tests' sync managers and
+        // screens (with their ended sessions) don't answer this test's events; FileProvider's roots of this
+        // test's folders; and no trip or sync left over.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FendeliaContext.setTrip(null);
+        FendeliaContext.setTripShipment(null);
+        FendeliaContext.setSyncInProgress(false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -112,6 +131,7 @@ public class ShipmentTabsRig extends StubServer {
         api.sendTripActivity(start, null).toBlocking().first();
         trip.setStatus(ApplicationConstants.TripStatus.STARTED.getStatus());
         FendeliaContext.setTrip(TripOfflineUtil.createOrUpdateTrip(app, trip, dataManager));
+        TripUtils.createJobScheduler(app);
 
         Intent intent = new Intent(app, ShipmentDetailsActivity.class);
         intent.putExtra("shipment", TripUtils.getShipmentById(shipmentId, FendeliaContext.getTrip().getShipments()));
@@ -127,7 +147,11 @@ public class ShipmentTabsRig extends StubServer {
 
     /** Idles the main looper until the condition holds (work on Schedulers.io() ends asynchronously), at most 10 s. */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        return await(condition, 200);
+    }
+
+    private static boolean await(BooleanSupplier condition, int rounds) {
+        for (int i = 0; i < rounds; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -137,6 +161,24 @@ public class ShipmentTabsRig extends StubServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Waits for what the server holds. Saves are queued and synced by an event, which is dropped while another sync
+     * runs; what is left waits for the periodic sync job the trip's start scheduled, so here that job runs each
+     * second, as the JobScheduler would run it (at most 10 s).
+     */
+    public static boolean awaitServer(BooleanSupplier condition) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 10; i++) {
+            if (await(condition, 20)) {
+                return true;
+            }
+            if (app.getSystemService(JobScheduler.class).getPendingJob(ApplicationConstants.OFFLINE_DATA_SYNC_SCHEDULER) != null) {
+                Robolectric.buildService(OfflineDataSyncService.class).create().get().onStartJob(null);
             }
         }
         return false;

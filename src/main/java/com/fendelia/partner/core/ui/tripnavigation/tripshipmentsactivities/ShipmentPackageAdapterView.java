@@ -223,7 +223,7 @@ public class ShipmentPackageAdapterView extends BaseExpandableListAdapter {
         PackageInfo packageInfo = (PackageInfo) getChild(groupPosition, childPosition);
         PackageViewUtil.setPackageQuantity(context, packageQuantity, deliveredCount, packageInfo, shortDelivery,
             shortOrExcessDeliveryLayout,isUndeliveredView, isPickupShipment, shortOrExcessDeliveryReason);
-        PackageViewUtil.updateReasonView(context, shortOrExcessDeliveryReason, shortDelivery, packageInfo, dataManager);
+        PackageViewUtil.updateReasonView(context, shortDelivery, shortOrExcessDeliveryReason, packageInfo, dataManager);
         packageWeight.setText(getPackageWeight(packageInfo));
         handleEditView(deliveredCount, packageInfo, shortDelivery,shortOrExcessDeliveryLayout, shortOrExcessDeliveryReason);
         PackageViewUtil.setPackageTitle(packageName, packageInfo);
