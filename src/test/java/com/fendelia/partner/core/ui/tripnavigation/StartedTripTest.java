@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.core.R;
@@ -42,6 +44,7 @@ import com.fendelia.partner.core.data.model.user.ExternalAppActivity;
 import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 import com.fendelia.partner.core.injection.component.ApplicationComponent;
+import com.fendelia.partner.core.service.OfflineDataSyncService;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
@@ -50,10 +53,11 @@ import com.fendelia.partner.core.util.TripUtils;
 import com.fendelia.partner.testing.StubServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -67,8 +71,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** A started trip of driver +919900000001 (trip 1001: a pickup and two deliveries) on the stand-in server. */
@@ -89,9 +95,10 @@ public class StartedTripTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The device: Firebase set up (as google-services would), a camera, location on, Wi-Fi.
+        clearStatics();
+        // The device: Firebase started from its settings as its init provider does, a camera, location on, Wi-Fi.
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
+            FirebaseApp.initializeApp(app);
         }
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -132,6 +139,32 @@ public class StartedTripTest {
         trip.setStatus(ApplicationConstants.TripStatus.STARTED.getStatus());
         FendeliaContext.setTripShipment(TripUtils.getNextShipment(trip.getShipments()));
         FendeliaContext.setTrip(TripOfflineUtil.createOrUpdateTrip(app, trip, dataManager));
+        TripUtils.createJobScheduler(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (int i = 0; i < 100 && FendeliaContext.getSyncInProgress(); i++) {
+            Thread.sleep(50);
+        }
+        clearStatics();
+    }
+
+    /**
+     * Statics outlive a test in this JVM: a fresh default EventBus (a test's sync managers and screens would answer
+     * another's events), FileProvider roots of this test's folders, no trip or sync.
+     */
+    private static void clearStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FendeliaContext.setTrip(null);
+        FendeliaContext.setTripShipment(null);
+        FendeliaContext.setActivity(null);
+        FendeliaContext.setSyncInProgress(false);
     }
 
     @Test
@@ -319,10 +352,18 @@ public class StartedTripTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app's background calls finish and their results reach the main thread. */
+    /**
+     * Lets the app's background calls finish and their results reach the main thread (at most 10 s). A queued save
+     * whose sync event came while another sync ran waits for the periodic sync job the trip's start scheduled; here
+     * that job runs each second, as the JobScheduler would run it.
+     */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             idle();
+            if (i % 50 == 49 && app.getSystemService(JobScheduler.class).getPendingJob(ApplicationConstants.OFFLINE_DATA_SYNC_SCHEDULER) != null) {
+                Robolectric.buildService(OfflineDataSyncService.class).create().get().onStartJob(null);
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
