@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -35,18 +34,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Date;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.FleetServer;
@@ -80,18 +76,7 @@ public class ShipmentTabsRig extends StubServer {
 
     /** Signs in driver 1, starts trip 1001 and opens the shipment's details. */
     public static ShipmentDetailsActivity openShipment(int shipmentId) throws Exception {
-        // Statics outlive a test in this JVM: a fresh default EventBus, so that earlier tests' sync managers and
-        // screens (with their ended sessions) don't answer this test's events; FileProvider's roots of this
-        // test's folders; and no trip or sync left over.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        FendeliaContext.setTrip(null);
-        FendeliaContext.setTripShipment(null);
-        FendeliaContext.setSyncInProgress(false);
+        clearStatics();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

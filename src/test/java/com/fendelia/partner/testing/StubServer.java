@@ -1,8 +1,15 @@
 package com.fendelia.partner.testing;
 
+import androidx.core.content.FileProvider;
+
+import com.fendelia.partner.core.data.FendeliaContext;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import stubs.server.FleetServer;
 
@@ -12,6 +19,7 @@ public class StubServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        clearStatics();
         server = FleetServer.start(Paths.get("stubs/server/seed.json"));
     }
 
@@ -19,7 +27,25 @@ public class StubServer extends ExternalResource {
     protected void after() {
         try {
             server.close();
+            clearStatics();
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * Statics outlive a test in this JVM: a fresh default EventBus (a test's sync managers and screens, with their
+     * ended sessions, would answer another's events), FileProvider's cached roots of earlier folders, no trip or sync.
+     */
+    public static void clearStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FendeliaContext.setTrip(null);
+        FendeliaContext.setTripShipment(null);
+        FendeliaContext.setActivity(null);
+        FendeliaContext.setSyncInProgress(false);
     }
 }

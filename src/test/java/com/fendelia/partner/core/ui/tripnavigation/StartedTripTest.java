@@ -3,6 +3,7 @@ package com.fendelia.partner.core.ui.tripnavigation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.fendelia.partner.testing.StubServer.clearStatics;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.core.R;
@@ -56,7 +56,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -71,10 +70,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** A started trip of driver +919900000001 (trip 1001: a pickup and two deliveries) on the stand-in server. */
@@ -148,23 +145,6 @@ public class StartedTripTest {
             Thread.sleep(50);
         }
         clearStatics();
-    }
-
-    /**
-     * Statics outlive a test in this JVM: a fresh default EventBus (a test's sync managers and screens would answer
-     * another's events), FileProvider roots of this test's folders, no trip or sync.
-     */
-    private static void clearStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        FendeliaContext.setTrip(null);
-        FendeliaContext.setTripShipment(null);
-        FendeliaContext.setActivity(null);
-        FendeliaContext.setSyncInProgress(false);
     }
 
     @Test
