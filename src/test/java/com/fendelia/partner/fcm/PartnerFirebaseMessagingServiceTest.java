@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -16,6 +17,7 @@ import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.ui.dashboard.DashBoardActivity;
+import com.fendelia.partner.ui.fcm.TripAckFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -49,7 +51,7 @@ public class PartnerFirebaseMessagingServiceTest {
         BackgroundWorkDriver.signIn(app);
         AppUtils.getOfflineSyncManager(app);
 
-        push("message", "Trip 1002 is assigned to you", "type", "TRIP_ASSIGN", "tripId", "1002");
+        push("message", "Trip 1002 is assigned to you", "type", "TRIP_ASSIGN", "tripId", "1002", "deliveryCount", "1");
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals("Trip 1002 is assigned to you", shadowOf(notifications).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
@@ -60,6 +62,17 @@ public class PartnerFirebaseMessagingServiceTest {
         assertEquals("TRIP_ASSIGN", dashboard.getStringExtra("type"));
         assertEquals("1002", dashboard.getStringExtra("tripId"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, dashboard.getFlags());
+
+        // The dashboard, opened with the push's extras, shows the trip to acknowledge.
+        DashBoardActivity opened = Robolectric.buildActivity(DashBoardActivity.class, dashboard).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TripAckFragment ack = (TripAckFragment) opened.getSupportFragmentManager().findFragmentByTag("tripAck");
+        assertEquals("1002", ack.tripIdView.getText().toString());
+        assertEquals("New trip assigned", ack.alertHeader.getText().toString());
+        assertEquals("1", ack.tripDeliveryView.getText().toString());
+        ack.acceptTrip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ack.isAdded());
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10's tests: driver +919900000001 signed in through the real sign-in call and stored as the
+ * Background work (tracking, sync, receivers): driver +919900000001 signed in through the real sign-in call and stored as the
  * sign-in screen stores it, with trip 1001 started the way TripHolder starts it (tripAction START,
  * Room trip, FendeliaContext, tracker info, tracking service and jobs).
  */

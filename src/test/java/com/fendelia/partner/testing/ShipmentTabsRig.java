@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.FleetServer;
 
 /**
- * Issue 8 (shipment action tabs). The fleet server from the example seed plus what the tabs need (the enterprise
+ * The shipment action tabs. The fleet server from the example seed plus what the tabs need (the enterprise
  * asks for a signature on deliveries; "Collect cash" is mandatory and actionable and trip 1001's pickup lists it;
  * a return reason), and a way in as the app goes: sign in, store the master data the trips home stores, start the
  * trip, then open ShipmentDetailsActivity as TripShipmentsActivityAdapter does.
@@ -69,7 +69,7 @@ public class ShipmentTabsRig extends StubServer {
         JsonArray listed = JsonParser.parseString("[{\"id\": 1}]").getAsJsonArray();
         seed.getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonArray("shipments").get(0).getAsJsonObject()
                 .add("instructionInfos", listed);
-        Path file = Files.createTempFile("issue8-seed", ".json");
+        Path file = Files.createTempFile("shipment-tabs-seed", ".json");
         Files.writeString(file, seed.toString());
         server = FleetServer.start(file);
     }

@@ -156,12 +156,8 @@ public class OfflineSyncManager {
 
     private void removeCompletedAndDeletedShipmentDataAndSync() {
         // dbTrip is the locally stored copy, while activeTrip is the server copy. activeTrip must
-        // be set before this point, because it is dereferenced unchecked. With no local copy the
-        // server copy stands in for it.
+        // be set before this point, because it is dereferenced unchecked.
         Trip dbTrip = TripOfflineUtil.getTrip(activeTrip.getTripId(), dataManager);
-        if (dbTrip == null) {
-            dbTrip = activeTrip;
-        }
         TripUtils.saveLog("getting finished shipments from server copy for Trip " + activeTrip.getTripId(), null);
         List<TripShipment> finishedShipments = TripUtils.getFinishedShipments(activeTrip.getShipments());
         if (finishedShipments != null && finishedShipments.size() > 0) {

@@ -146,7 +146,7 @@ public class TripOfflineUtil {
 		} else if (NetworkUtil.isConnectivityFine(context)) {
 			if (isReadTrip(request) || !isOfflineDataAvailable(dataManager)) {
 				response = chain.proceed(request);
-				// A response failing h() is thrown as an http error carrying the request URL, so
+				// A response failing isSuccessful() is thrown as an http error carrying the request URL, so
 				// callers only receive responses that passed this check.
 				if (!response.isSuccessful()) {
 					retrofit2.Response body = retrofit2.Response.error(response.body(), response);

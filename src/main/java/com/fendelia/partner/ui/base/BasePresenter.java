@@ -18,10 +18,6 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
         mMvpView = null;
     }
 
-    public T getMvpView() {
-        return mMvpView;
-    }
-
     public void checkViewAttached() {
         if (mMvpView == null) {
             throw new IllegalStateException("Call Presenter.attachView(MvpView) before asking for data");

@@ -23,10 +23,6 @@ public class MojbotsAdapter extends RecyclerView.Adapter<MojbotsAdapter.MojbotVi
         mMojbots = new ArrayList<>();
     }
 
-    public void setMojbots(List<FendeliaUserContext> mojbots) {
-        mMojbots = mojbots;
-    }
-
     @Override
     public MojbotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);

@@ -1,6 +1,6 @@
 package com.fendelia.partner.ui.alert;
 
-import static com.fendelia.partner.testing.Issue9Screens.await;
+import static com.fendelia.partner.testing.SignedInDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +8,7 @@ import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.local.PreferencesHelper;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.util.AppUtils;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.google.gson.JsonObject;
 
@@ -26,7 +26,7 @@ public class SendAlertTest {
 
     @Test
     public void alertIsPostedWithTheTrackersIds() throws Exception {
-        PreferencesHelper prefs = Issue9Screens.signIn();
+        PreferencesHelper prefs = SignedInDriver.signIn();
         AppUtils.getImageLocaderService(RuntimeEnvironment.getApplication()).startLoadingMasterDataInformation();
         await(() -> prefs.getAlertsTypes() != null);
         TrackerInfo tracker = new TrackerInfo();

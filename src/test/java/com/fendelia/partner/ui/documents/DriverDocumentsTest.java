@@ -1,6 +1,6 @@
 package com.fendelia.partner.ui.documents;
 
-import static com.fendelia.partner.testing.Issue9Screens.await;
+import static com.fendelia.partner.testing.SignedInDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendelia.partner.R;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 
 import org.junit.ClassRule;
@@ -29,7 +29,7 @@ public class DriverDocumentsTest {
 
     @Test
     public void documentPageShowsTheDownloadedImage() throws Exception {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         ActivityDriverDocuments screen = Robolectric.buildActivity(ActivityDriverDocuments.class).setup().get();
         await(() -> screen.viewPagerAdapter != null && screen.documentViewPager.getChildCount() > 0);
         ImageView image = screen.documentViewPager.getChildAt(0).findViewById(R.id.driverDocumentImage);

@@ -1,6 +1,6 @@
 package com.fendelia.partner.ui.help;
 
-import static com.fendelia.partner.testing.Issue9Screens.await;
+import static com.fendelia.partner.testing.SignedInDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fendelia.partner.R;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.ui.videoplayer.VideoPlayerActivity;
 
@@ -25,7 +25,7 @@ public class TrainingVideosTest {
 
     @Test
     public void videoListOpensThePlayerWithItsId() throws Exception {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         TrainingVideosActivity screen = Robolectric.buildActivity(TrainingVideosActivity.class).setup().get();
         await(() -> screen.trainingVideosView.getChildCount() == 2);
         assertEquals("Proof of delivery",

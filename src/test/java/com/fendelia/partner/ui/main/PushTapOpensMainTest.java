@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.fendelia.partner.core.data.SyncService;
 import com.fendelia.partner.fcm.PartnerFirebaseMessagingService;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -30,7 +30,7 @@ public class PushTapOpensMainTest {
 
     @Test
     public void tappedPushOpensMainWhichStartsSync() {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         Bundle push = new Bundle();
         push.putString("type", "TRIP_MODIFIED");
         push.putString("tripId", "1001");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.fcm.PartnerFirebaseMessagingService;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.ui.trips.instructions.TripInstructionsSummary;
 import com.google.firebase.messaging.RemoteMessage;
@@ -32,7 +32,7 @@ public class ScoreCardPushTest {
 
     @Test
     public void scoreCardSplitsCategoriesAtThree() {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         Bundle push = new Bundle();
         push.putString("type", "SCORE_CARD");
         push.putString("tripId", "990");

@@ -1,6 +1,6 @@
 package com.fendelia.partner.ui.trips;
 
-import static com.fendelia.partner.testing.Issue9Screens.await;
+import static com.fendelia.partner.testing.SignedInDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.R;
-import com.fendelia.partner.testing.Issue9Screens;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.ui.trips.instructions.TripInstructionsSummary;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,7 +72,7 @@ public class TripHistoryTest {
 
     @Test
     public void historyPagesAndLoadsMore() throws Exception {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         TripsSummaryActivity screen = Robolectric.buildActivity(TripsSummaryActivity.class, new Intent()).setup().get();
         RecyclerView list = screen.myTripsRecyclerView;
         await(() -> list.getAdapter() != null && list.getChildCount() > 0);
@@ -88,7 +88,7 @@ public class TripHistoryTest {
 
     @Test
     public void summaryListsActionableInstructionsFirst() throws Exception {
-        Issue9Screens.signIn();
+        SignedInDriver.signIn();
         TripInstructionsSummary screen = Robolectric.buildActivity(TripInstructionsSummary.class,
                 new Intent(RuntimeEnvironment.getApplication(), TripInstructionsSummary.class).putExtra("trip", "990")).setup().get();
         RecyclerView list = screen.instructionsSummaryRecyclerView;

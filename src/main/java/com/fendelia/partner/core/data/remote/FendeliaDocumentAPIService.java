@@ -107,8 +107,8 @@ public interface FendeliaDocumentAPIService {
                 }
             });
             setSSLFactoryForClient(httpClient, context);
-            // Comes after the API_TIMEOUT call to e above, so this 120-second value is the last
-            // one given to e; c gets 60 seconds.
+            // Comes after the API_TIMEOUT call to readTimeout above, so this 120-second value is the last
+            // one given to readTimeout; connectTimeout gets 60 seconds.
             httpClient.readTimeout(120, TimeUnit.SECONDS);
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
             return httpClient.build();

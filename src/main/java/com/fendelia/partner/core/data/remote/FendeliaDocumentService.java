@@ -101,8 +101,8 @@ public interface FendeliaDocumentService {
                 }
             });
             setSSLFactoryForClient(httpClient, context);
-            // Comes after the API_TIMEOUT call to e above, so 120 seconds is the last value e
-            // receives; c gets 60 seconds.
+            // Comes after the API_TIMEOUT call to readTimeout above, so 120 seconds is the last value readTimeout
+            // receives; connectTimeout gets 60 seconds.
             httpClient.readTimeout(120, TimeUnit.SECONDS);
             httpClient.connectTimeout(60, TimeUnit.SECONDS);
             return httpClient.build();

@@ -18,10 +18,6 @@ public class AuthToken {
         return accessToken;
     }
 
-    public Long getExpiresIn() {
-        return expiresIn;
-    }
-
     public String getTokenType() {
         return tokenType;
     }

@@ -216,7 +216,7 @@ public class ExpenseInstructionsAdapter extends RecyclerView.Adapter<ExpenseInst
                     }
                     // If another row already uses this type, that row is flagged for the orange
                     // tint and this row is removed, so a type stays in one row.
-                    Integer alreadyExitsPosition = data != null ? getAvailablePosition(data.getId(), currentIndex) : null;
+                    Integer alreadyExitsPosition = getAvailablePosition(data.getId(), currentIndex);
                     if (alreadyExitsPosition != null) {
                         instructionListInfos.get(alreadyExitsPosition).setAlreadySelectedPosition(alreadyExitsPosition);
                         updateView(currentIndex);
@@ -483,10 +483,8 @@ public class ExpenseInstructionsAdapter extends RecyclerView.Adapter<ExpenseInst
                     }
                 }
             }
-            // Icon address is a fixed base plus the matched entry's url; no match leaves the icon.
-            if (modeData != null) {
-                imageLoader.displayImage("https://resources.partner.example" + modeData.getUrl(), holder.paymentMode);
-            }
+            // Icon address is a fixed base plus the matched entry's url.
+            imageLoader.displayImage("https://resources.partner.example" + modeData.getUrl(), holder.paymentMode);
         }
     }
 

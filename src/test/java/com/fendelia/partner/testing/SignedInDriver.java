@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Issue 9's screens: signs in as the sign-in screen does, and waits for the screens' network answers. */
-public final class Issue9Screens {
-    private Issue9Screens() {
+/** A driver signed in as the sign-in screen does it, and a wait for the screens' network answers. */
+public final class SignedInDriver {
+    private SignedInDriver() {
     }
 
     /** Driver +919900000001 through FendeliaAPIService.authenticate, stored like AuthenticationActivity stores it. */
