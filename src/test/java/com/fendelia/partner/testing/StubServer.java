@@ -3,6 +3,7 @@ package com.fendelia.partner.testing;
 import androidx.core.content.FileProvider;
 
 import com.fendelia.partner.core.data.FendeliaContext;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -34,7 +35,7 @@ public class StubServer extends ExternalResource {
 
     /**
      * Statics outlive a test in this JVM: a fresh default EventBus (a test's sync managers and screens, with their
-     * ended sessions, would answer another's events), FileProvider's cached roots of earlier folders, no trip or sync.
+     * ended sessions, would answer another's events), FileProvider's cached roots of earlier folders, no trip or sync, Remote Config bound to the running app.
      */
     public static void clearStatics() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -47,5 +48,8 @@ public class StubServer extends ExternalResource {
         FendeliaContext.setTripShipment(null);
         FendeliaContext.setActivity(null);
         FendeliaContext.setSyncInProgress(false);
+        Field config = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
     }
 }

@@ -32,6 +32,7 @@ import com.fendelia.partner.core.data.store.entity.LogData;
 import com.fendelia.partner.core.data.store.entity.TripInfo;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
 import com.fendelia.partner.core.util.AppUtils;
+import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.testing.TripsHomeLocationShadows;
@@ -45,9 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,6 +73,7 @@ public class DashBoardFlowTest {
 
     @Before
     public void signIn() throws Exception {
+        StubServer.clearStatics();
         stub.server.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -140,6 +146,42 @@ public class DashBoardFlowTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Remote Config's recentForceUpgrade, as a fetch would bring it. */
+    private void recentForceUpgrade(long version) throws IOException {
+        Files.writeString(new File(app.getFilesDir(), "remote_config.xml").toPath(),
+                "<defaultsMap><entry><key>recentForceUpgrade</key><value>" + version + "</value></entry></defaultsMap>");
+    }
+
+    private static IntentForResult updateScreen(DashBoardActivity dashboard) throws InterruptedException {
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivityForResult() != null);
+        IntentForResult update = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals("market://details?id=com.fendelia.partner", update.intent.getDataString());
+        return update;
+    }
+
+    @Test
+    public void forcedUpdateStartsAgainWhenCancelled() throws Exception {
+        recentForceUpgrade(230500);
+        DashBoardActivity dashboard = openDashboard();
+        IntentForResult update = updateScreen(dashboard);
+        assertEquals(ApplicationConstants.APP_UPDATE_FORCE_REQUEST_CODE.intValue(), update.requestCode);
+
+        shadowOf(dashboard).receiveResult(update.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(ApplicationConstants.APP_UPDATE_FORCE_REQUEST_CODE.intValue(), updateScreen(dashboard).requestCode);
+    }
+
+    @Test
+    public void cancelledFlexibleUpdateIsNotOfferedAgain() throws Exception {
+        recentForceUpgrade(230000);
+        DashBoardActivity dashboard = openDashboard();
+        IntentForResult update = updateScreen(dashboard);
+        assertEquals(ApplicationConstants.APP_UPDATE_NORMAL_REQUEST_CODE.intValue(), update.requestCode);
+
+        shadowOf(dashboard).receiveResult(update.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("230420", dataManager.getPreferencesHelper().getAppUpdateSettings());
+        assertNull(shadowOf(openDashboard()).getNextStartedActivityForResult());
+    }
+
     @Test
     public void headerShowsStoredDriver() throws Exception {
         DashBoardActivity dashboard = openDashboard();
@@ -194,6 +236,7 @@ public class DashBoardFlowTest {
     @Test
     public void startTripOpensTripShipmentsWithTripStored() throws Exception {
         DashBoardActivity dashboard = openDashboard();
+        updateScreen(dashboard); // the store's update offer, opened first
         firstCard(dashboard).findViewById(R.id.start_trip_button).performClick();
         confirm();
         waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
@@ -209,6 +252,7 @@ public class DashBoardFlowTest {
     @Test
     public void logoutClearsContextAndOpensSignIn() throws Exception {
         DashBoardActivity dashboard = openDashboard();
+        updateScreen(dashboard); // the store's update offer, opened first
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.logout, 0);
         confirm();
         waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);

@@ -1,11 +1,15 @@
 // Stand-in for com.google.android.play.core.appupdate.AppUpdateManagerFactory (Play Core library, not served
-// here). Without Play Store there is no newer build to offer: the manager's check answers UPDATE_NOT_AVAILABLE
-// (1) with the installed version code, no update flow starts and no install state is ever reported.
+// here). It answers as the store would when it holds a newer build: the check answers UPDATE_AVAILABLE (2) with
+// the installed version code plus one; an update flow opens the store's details screen for the package through
+// startActivityForResult with the given request code. Nothing installs here, so the user's way back is a cancel
+// and no install state is ever reported.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
@@ -27,7 +31,7 @@ public class AppUpdateManagerFactory {
                 } catch (PackageManager.NameNotFoundException e) {
                     installed = 0;
                 }
-                return new Task<>(new AppUpdateInfo(1, installed));
+                return new Task<>(new AppUpdateInfo(2, installed + 1));
             }
 
             @Override
@@ -42,8 +46,9 @@ public class AppUpdateManagerFactory {
 
             @Override
             public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions options, int requestCode) {
-                // Only an available update can be started.
-                return false;
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
+                return true;
             }
 
             @Override
