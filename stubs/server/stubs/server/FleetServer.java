@@ -468,7 +468,7 @@ public final class FleetServer implements AutoCloseable {
     String want = String.valueOf(phone).replaceAll("\\D", "");
     return objs(drivers).stream().filter(d -> {
       String have = String.valueOf(s(d, "phone")).replaceAll("\\D", "");
-      return want.length() >= 6 && (have.equals(want) || (want.length() >= 10 && have.endsWith(want)));
+      return want.length() >= 6 && have.equals(want);
     }).findFirst().orElse(null);
   }
 
@@ -679,15 +679,21 @@ public final class FleetServer implements AutoCloseable {
       result = open(trip, false);
     } else if (act.test("shipmentActivity.START_PICKUP") || act.test("shipmentActivity.START_DELIVERY")) {
       result = merge(sh, obj("actualStartTime", when, "actualStartLocation", loc, "jobStatus", code("shipmentStatus.INPROGRESS")));
+      // A stop finished offline is synced as its start record carrying the complete's end fields.
+      if (info.get("endTime") instanceof JsonPrimitive end) result = complete(trip, sh, info, time(end.getAsLong()), s(info, "endLocation"));
     } else if (act.test("shipmentActivity.COMPLETE_PICKUP") || act.test("shipmentActivity.COMPLETE_DELIVERY")) {
-      merge(sh, obj("actualEndTime", when, "actualEndLocation", loc, "jobStatus", code("shipmentStatus.COMPLETED"), "docUrl", info.get("docUrl"),
-          "activityDocumentInfos", info.get("activityDocumentInfos"), "instructionInfos", info.get("activityInstructions")));
-      result = open(trip, false);
+      result = complete(trip, sh, info, when, loc);
     } else {
       throw new Fail(400, "Unknown shipment action " + s(info, "activity"));
     }
     if (result == null && open(trip, true) == null) return completeMarker(trip);
     return result == null ? new JsonObject() : result.deepCopy();
+  }
+
+  private JsonObject complete(JsonObject trip, JsonObject sh, JsonObject info, String when, String loc) {
+    merge(sh, obj("actualEndTime", when, "actualEndLocation", loc, "jobStatus", code("shipmentStatus.COMPLETED"), "docUrl", info.get("docUrl"),
+        "activityDocumentInfos", info.get("activityDocumentInfos"), "instructionInfos", info.get("activityInstructions")));
+    return open(trip, false);
   }
 
   private void startTrip(JsonObject trip, String when, String loc) {
