@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
 import com.fendelia.partner.core.data.model.trip.TripShipment;
 import com.fendelia.partner.core.util.AppUtils;
+import com.fendelia.partner.core.util.ApplicationConstants;
+import com.fendelia.partner.core.util.DateUtils;
 import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.ui.settings.SettingsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -53,5 +57,34 @@ public class NetworkListenerTest {
         assertTrue(BackgroundWorkDriver.await(() -> !TripOfflineUtil.isOfflineDataAvailable(AppUtils.getDataManager(app))));
         assertEquals("doc-proof-990", stub.server.trip(trip.getTripId()).getAsJsonArray("shipments").get(2).getAsJsonObject().get("docUrl").getAsString());
         assertNotNull(AppUtils.getDataManager(app).getPreferencesHelper().getTrackerInfo().getLastConnected());
+    }
+
+    @Test
+    public void pickupDoneOfflineIsCompletedOnTheServerWhenTheNetworkReturns() {
+        Application app = BackgroundWorkDriver.app();
+        Trip trip = BackgroundWorkDriver.startTrip(app, "12.98,77.59");
+        BackgroundWorkDriver.setNetwork(app, null);
+        long end = AppUtils.getCurrentTimestamp();
+        for (ApplicationConstants.ShipmentActivity activity : new ApplicationConstants.ShipmentActivity[]{ApplicationConstants.ShipmentActivity.START_PICKUP, ApplicationConstants.ShipmentActivity.COMPLETE_PICKUP}) {
+            TrackerInfo info = AppUtils.createTrackerInfo(app.getContentResolver(), null);
+            info.setTripId(trip.getTripId());
+            info.setId(1);
+            info.setActivity(activity.getType());
+            info.setLocation("12.98,77.59");
+            info.setTime(activity == ApplicationConstants.ShipmentActivity.START_PICKUP ? end - 600_000 : end);
+            info.setDocUrl("pickup-proof-1");
+            AppUtils.getOfflineApiService(app).sendTripActivity(info, 1).toBlocking().first();
+        }
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        BackgroundWorkDriver.setNetwork(app, wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+
+        assertTrue(BackgroundWorkDriver.await(() -> !TripOfflineUtil.isOfflineDataAvailable(AppUtils.getDataManager(app))));
+        JsonObject pickup = stub.server.trip(trip.getTripId()).getAsJsonArray("shipments").get(0).getAsJsonObject();
+        assertEquals("2", pickup.get("jobStatus").getAsString());
+        assertEquals(end, DateUtils.toZonedDateTime(pickup.get("actualEndTime").getAsString()).toInstant().toEpochMilli());
+        assertEquals("pickup-proof-1", pickup.get("docUrl").getAsString());
     }
 }
