@@ -35,6 +35,7 @@ import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 import com.fendelia.partner.ui.language.ActivityLanguageSelection;
 import com.fendelia.partner.ui.password.ForgotPasswordActivity;
 import com.rilixtech.Country;
+import com.fendelia.partner.core.util.ValidationUtils;
 import com.rilixtech.CountryCodePicker;
 
 import java.util.ArrayList;
@@ -154,12 +155,12 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     /**
-     * Same rule as the forgot-PIN screen: a non-empty string of digits.
+     * A non-empty number that is valid for the picker's country.
      */
     private Boolean isValidPhone(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
             partnerNumberError.setText(getResources().getText(R.string.username_required));
-        } else if (!TextUtils.isDigitsOnly(phoneNumber)) {
+        } else if (!ValidationUtils.validatePhoneNumber(this, countryCodePicker.getSelectedCountryCode(), phoneNumber)) {
             partnerNumberError.setText(getResources().getText(R.string.username_invalid));
         } else {
             return Boolean.TRUE;

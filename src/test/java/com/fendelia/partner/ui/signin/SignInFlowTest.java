@@ -1,6 +1,7 @@
 package com.fendelia.partner.ui.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -131,14 +132,26 @@ public class SignInFlowTest {
         assertNull(prefs().getSignedInContext());
     }
 
-    @Test
-    public void emptyPhoneShowsUsernameRequired() {
-        AuthenticationActivity signIn = openSignIn();
-        type(signIn, "", "1234");
+    private static void phoneRejected(AuthenticationActivity signIn, String phone, int error) {
+        type(signIn, phone, "1234");
         signIn.findViewById(R.id.signIn).performClick();
         assertEquals(View.VISIBLE, signIn.partnerNumberError.getVisibility());
-        assertEquals(signIn.getString(R.string.username_required), signIn.partnerNumberError.getText().toString());
+        assertEquals(signIn.getString(error), signIn.partnerNumberError.getText().toString());
+        assertFalse(signIn.progressDialog.isShowing());
         assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneIsCheckedAgainstThePickersCountry() {
+        AuthenticationActivity signIn = openSignIn();
+        phoneRejected(signIn, "", R.string.username_required);
+        phoneRejected(signIn, "123", R.string.username_invalid);
+        phoneRejected(signIn, "990000000", R.string.username_invalid);
+        // The driver's Indian number, with the picker on the United States.
+        signIn.countryCodeSelector.performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(10);
+        assertEquals("1", signIn.countryCodePicker.getSelectedCountryCode());
+        phoneRejected(signIn, "9900000001", R.string.username_invalid);
     }
 
     @Test
