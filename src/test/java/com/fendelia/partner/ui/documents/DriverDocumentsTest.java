@@ -1,6 +1,7 @@
 package com.fendelia.partner.ui.documents;
 
 import static com.fendelia.partner.testing.Issue9Screens.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverDocumentsTest {
@@ -48,5 +51,9 @@ public class DriverDocumentsTest {
         Intent view = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals("content://com.fendelia.partner.provider/pictures/doc-licence-101.png", view.getData().toString());
         assertEquals("image/*", view.getType());
+        // The viewer the notification opens reads the downloaded file through the app's FileProvider (left open:
+        // closing its descriptor under Robolectric needs java.io opened to reflection).
+        InputStream document = screen.getContentResolver().openInputStream(view.getData());
+        assertArrayEquals(stub.server.file("doc-licence-101"), document.readAllBytes());
     }
 }
