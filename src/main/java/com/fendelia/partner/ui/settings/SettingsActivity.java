@@ -166,7 +166,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     // Network and location mode can be switched off in system settings. The runtime permissions
     // cannot be revoked here.
     if (!b) {
-      if (R.id.networkPermission == compoundButton.getId()) {
+      if (BooleanUtil.isTrue(isSystemEnabling)) {
+        // A refresh made by the code stands; only the user's own switch-off is answered.
+      } else if (R.id.networkPermission == compoundButton.getId()) {
         startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
       } else if (R.id.locationModePermission == compoundButton.getId()) {
         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

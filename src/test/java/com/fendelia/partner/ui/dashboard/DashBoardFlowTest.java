@@ -1,6 +1,7 @@
 package com.fendelia.partner.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.LogUtil;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.testing.TripsHomeLocationShadows;
+import com.fendelia.partner.ui.settings.SettingsActivity;
 import com.fendelia.partner.ui.signin.AuthenticationActivity;
 
 import org.junit.Before;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -216,6 +220,22 @@ public class DashBoardFlowTest {
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertNull(dataManager.getPreferencesHelper().getSignedInContext());
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void settingsCameraSwitchStaysOffWhenThePermissionIsDenied() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        DashBoardActivity dashboard = openDashboard();
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.settings, 0);
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        SettingsActivity settings = screen.get();
+        settings.cameraPermission.performClick();
+        // The app's permission settings open; the driver comes back without allowing the camera.
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(settings).getNextStartedActivityForResult().intent.getAction());
+        screen.pause().resume();
+
+        assertFalse(settings.cameraPermission.isChecked());
     }
 
     @Test
