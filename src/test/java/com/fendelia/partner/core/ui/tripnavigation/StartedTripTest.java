@@ -273,6 +273,7 @@ public class StartedTripTest {
     public void notDeliveredWithAReason() {
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
         ShipmentDetailsActivity details = openDetails(list, 1);
+        assertEquals("Deliver between 09:30 AM and 10:30 AM", ((TextView) details.findViewById(R.id.shipmentTimeText)).getText().toString());
         details.findViewById(R.id.shipmentActionNotDone).performClick();
         idle();
         View reasons = details.getSupportFragmentManager().findFragmentByTag("ACTIVITY_REJECTION_REASONS").getView();
