@@ -50,7 +50,7 @@ public class ActivityRejectionReasonsDialog extends DialogFragment {
         TextView message = (TextView) view.findViewById(R.id.message);
         RecyclerView reasonsList = (RecyclerView) view.findViewById(R.id.reasonsList);
         boolean notDelivered = BooleanUtil.isTrue(isNotDeliveredReasons);
-        title.setText(notDelivered ? getString(R.string.select) + " " + getString(R.string.reason) : "Job Remarks");
+        title.setText(notDelivered ? getString(R.string.select) + " " + getString(R.string.reason) : getString(R.string.job_remarks));
         reasons = notDelivered ? dataManager.getPreferencesHelper().getActivityReasons()
                 : dataManager.getPreferencesHelper().getJobRemarks();
         if (reasons == null) {
