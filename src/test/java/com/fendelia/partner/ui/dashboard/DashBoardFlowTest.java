@@ -270,6 +270,7 @@ public class DashBoardFlowTest {
     public void settingsCameraSwitchStaysOffWhenThePermissionIsDenied() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         DashBoardActivity dashboard = openDashboard();
+        updateScreen(dashboard); // the store's update offer, opened first
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.settings, 0);
         ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup();
