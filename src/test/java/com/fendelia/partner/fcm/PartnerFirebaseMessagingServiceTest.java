@@ -16,6 +16,7 @@ import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 import com.fendelia.partner.ui.fcm.TripAckFragment;
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TripsHomeLocationShadows.Fused.class, TripsHomeLocationShadows.Settings.class})
 public class PartnerFirebaseMessagingServiceTest {
     @ClassRule
     public static StubServer stub = new StubServer();

@@ -11,6 +11,7 @@ import android.location.Location;
 
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonElement;
 
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TripsHomeLocationShadows.Fused.class, TripsHomeLocationShadows.Settings.class})
 public class VehicleTrackingServiceTest {
     @ClassRule
     public static StubServer stub = new StubServer();
@@ -38,6 +41,8 @@ public class VehicleTrackingServiceTest {
     public void fixPastTheDistanceThresholdSendsOneTrackerPoint() {
         Application app = BackgroundWorkDriver.app();
         BackgroundWorkDriver.startTrip(app, "12.98,77.59");
+        // The trip's start sends its point.
+        assertTrue(BackgroundWorkDriver.await(() -> stub.server.stored("trackers").size() == 1));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(VehicleTrackingService.class.getName(), started.getComponent().getClassName());
         VehicleTrackingService service = Robolectric.buildService(VehicleTrackingService.class, started).create().startCommand(0, 1).get();
@@ -46,10 +51,11 @@ public class VehicleTrackingServiceTest {
         service.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(12.9801, 77.59))));
         service.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(12.99, 77.59))));
 
-        assertTrue(BackgroundWorkDriver.await(() -> !stub.server.stored("trackers").isEmpty()));
+        assertTrue(BackgroundWorkDriver.await(() -> stub.server.stored("trackers").size() > 1));
         List<JsonElement> trackers = stub.server.stored("trackers");
-        assertEquals(1, trackers.size());
-        assertEquals("12.99,77.59", trackers.get(0).getAsJsonObject().get("location").getAsString());
+        assertEquals(2, trackers.size());
+        assertEquals("12.98,77.59", trackers.get(0).getAsJsonObject().get("location").getAsString());
+        assertEquals("12.99,77.59", trackers.get(1).getAsJsonObject().get("location").getAsString());
     }
 
     private static Location fix(double latitude, double longitude) {

@@ -1,41 +1,43 @@
 package com.fendelia.partner.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
-import com.fendelia.partner.core.data.auth.AuthInfo;
-import com.fendelia.partner.core.data.auth.AuthResponse;
-import com.fendelia.partner.core.data.model.FendeliaUserContext;
-import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
-import com.fendelia.partner.core.data.model.user.User;
 import com.fendelia.partner.core.util.AppUtils;
-import com.fendelia.partner.core.util.ApplicationConstants;
-import com.fendelia.partner.core.util.TripOfflineUtil;
-import com.fendelia.partner.core.util.TripUtils;
+import com.fendelia.partner.ui.dashboard.DashBoardActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * Background work (tracking, sync, receivers): driver +919900000001 signed in through the real sign-in call and stored as the
- * sign-in screen stores it, with trip 1001 started the way TripHolder starts it (tripAction START,
+ * sign-in screen stores it, with trip 1001 started from the dashboard's trip card (TripHolder: tripAction START,
  * Room trip, FendeliaContext, tracker info, tracking service and jobs).
  */
 public final class BackgroundWorkDriver {
-    public static final String TRIP_ID = "1001";
-
     private BackgroundWorkDriver() {
     }
 
@@ -53,38 +55,31 @@ public final class BackgroundWorkDriver {
     }
 
     public static DataManager signIn(Application app) {
-        DataManager dm = AppUtils.getDataManager(app);
-        AuthResponse auth = AppUtils.getFendeliaApiService(app).authenticate(new AuthInfo("+919900000001", "1234"))
-                .toBlocking().first().body();
-        dm.getPreferencesHelper().putAuthToken(auth);
-        User user = auth.getUser();
-        dm.getPreferencesHelper().putSignedInContext(new FendeliaUserContext(user, user.getVehicle()));
-        // What the dashboard back-fills (getUserInfo) and the trips home stores (vehicle).
-        TrackerInfo trackerInfo = AppUtils.createTrackerInfo(app.getContentResolver(), null);
-        trackerInfo.setEnterpriseRefId(user.getEnterpriseRefId());
-        trackerInfo.setHierarchyRefId(AppUtils.getHierarchyId(user, true));
-        trackerInfo.setVehicleId("KA01AB1234");
-        dm.getPreferencesHelper().putTrackerInfo(trackerInfo);
-        return dm;
+        SignedInDriver.signIn();
+        return AppUtils.getDataManager(app);
     }
 
-    /** Signs in and starts trip 1001 at the given location ("lat,lng"). */
+    /**
+     * Signs in, opens the dashboard with the device at the given location ("lat,lng") and starts trip 1001 from its
+     * card, as the driver does (needs TripsHomeLocationShadows).
+     */
     public static Trip startTrip(Application app, String location) {
-        DataManager dm = signIn(app);
-        Trip trip = AppUtils.getFendeliaApiService(app).getActualTripDetail(TRIP_ID, ApplicationConstants.TripType.ACTUAL.getType(),
-                null, ApplicationConstants.ResponseType.PACKAGES.getType()).toBlocking().first().body().getTrips().get(0);
-        TrackerInfo trackerInfo = dm.getPreferencesHelper().getTrackerInfo();
-        trackerInfo.setLocation(location);
-        trackerInfo.setActivity(ApplicationConstants.TripActivity.START.getActivity());
-        trackerInfo.setTripId(TRIP_ID);
-        trackerInfo.setTime(AppUtils.getCurrentTimestamp());
-        dm.getPreferencesHelper().putTrackerInfo(trackerInfo);
-        AppUtils.getFendeliaApiService(app).sendTripActivity(trackerInfo, null).toBlocking().first();
-        trip.setStatus(ApplicationConstants.TripStatus.STARTED.getStatus());
-        FendeliaContext.setTripShipment(TripUtils.getNextShipment(trip.getShipments()));
-        FendeliaContext.setTrip(TripOfflineUtil.createOrUpdateTrip(app, trip, dm));
-        TripUtils.handleLocationService(app, dm, trip);
-        TripUtils.createJobScheduler(app);
+        signIn(app);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(Double.parseDouble(location.split(",")[0]));
+        here.setLongitude(Double.parseDouble(location.split(",")[1]));
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager locationManager = shadowOf(app.getSystemService(LocationManager.class));
+        locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        RecyclerView trips = dashboard.findViewById(R.id.upComingTrips);
+        assertTrue(await(() -> trips.getChildCount() > 0));
+        trips.getChildAt(0).findViewById(R.id.start_trip_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> FendeliaContext.getTrip() != null));
         return FendeliaContext.getTrip();
     }
 

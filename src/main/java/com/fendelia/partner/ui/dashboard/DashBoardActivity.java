@@ -758,7 +758,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     /**
      * A logout notification clears trip and preference data and shows the logout dialog without
      * building the dashboard. Otherwise a stored user with both enterprise and hierarchy ref ids
-     * goes straight to the dashboard. A user without them is fetched first, and with no user data
+     * has them stored in the tracker info, as getUser does, and goes straight to the dashboard. A user without them is fetched first, and with no user data
      * the session-timeout popup logs out.
      */
     private void init() {
@@ -782,6 +782,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
             if (AppUtils.isUserDataAvailable(signedInContext)) {
                 if (signedInContext.getUser() != null && !TextUtils.isEmpty(signedInContext.getUser().getEnterpriseRefId())
                         && !TextUtils.isEmpty(signedInContext.getUser().getHierarchyRefId())) {
+                    updateTrackerInfoWithEnterpriseInfo(signedInContext.getUser(), AppUtils.getHierarchyId(signedInContext.getUser(), true));
                     handleDashboardView(signedInContext);
                 } else {
                     getUser(signedInContext);

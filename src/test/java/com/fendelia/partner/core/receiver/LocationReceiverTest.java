@@ -15,6 +15,7 @@ import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.service.VehicleTrackingService;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
 
@@ -24,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TripsHomeLocationShadows.Fused.class, TripsHomeLocationShadows.Settings.class})
 public class LocationReceiverTest {
     @ClassRule
     public static StubServer stub = new StubServer();

@@ -18,21 +18,32 @@ import com.fendelia.partner.core.util.DateUtils;
 import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.fendelia.partner.ui.settings.SettingsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TripsHomeLocationShadows.Fused.class, TripsHomeLocationShadows.Settings.class})
 public class NetworkListenerTest {
     @ClassRule
     public static StubServer stub = new StubServer();
+
+    @Before
+    public void freshServer() throws IOException {
+        stub.server.reset();
+    }
 
     @After
     public void tearDown() {

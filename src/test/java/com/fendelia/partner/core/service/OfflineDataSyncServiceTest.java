@@ -15,6 +15,7 @@ import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.TripOfflineUtil;
 import com.fendelia.partner.testing.BackgroundWorkDriver;
 import com.fendelia.partner.testing.StubServer;
+import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TripsHomeLocationShadows.Fused.class, TripsHomeLocationShadows.Settings.class})
 public class OfflineDataSyncServiceTest {
     @ClassRule
     public static StubServer stub = new StubServer();
