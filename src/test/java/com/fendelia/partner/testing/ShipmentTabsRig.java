@@ -15,10 +15,7 @@ import android.os.Looper;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
-import com.fendelia.partner.core.data.auth.AuthInfo;
-import com.fendelia.partner.core.data.auth.AuthResponse;
 import com.fendelia.partner.core.data.local.PreferencesHelper;
-import com.fendelia.partner.core.data.model.FendeliaUserContext;
 import com.fendelia.partner.core.data.model.track.LocationInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
@@ -89,9 +86,7 @@ public class ShipmentTabsRig extends StubServer {
         PreferencesHelper prefs = dataManager.getPreferencesHelper();
         FendeliaAPIService api = AppUtils.getFendeliaApiService(app);
         FendeliaOfflineApiService offline = AppUtils.getOfflineApiService(app);
-        AuthResponse auth = api.authenticate(new AuthInfo("+919900000001", "1234")).toBlocking().first().body();
-        prefs.putAuthToken(auth);
-        prefs.putSignedInContext(new FendeliaUserContext(auth.getUser(), auth.getUser().getVehicle()));
+        SignedInDriver.signIn();
 
         Trip trip = api.getActualTrip("1001", ApplicationConstants.TripType.ACTUAL.getType(),
                 ApplicationConstants.ResponseType.PACKAGES.getType()).toBlocking().first().body().getTrips().get(0);

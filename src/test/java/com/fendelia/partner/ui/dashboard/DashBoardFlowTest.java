@@ -26,9 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
-import com.fendelia.partner.core.data.auth.AuthInfo;
-import com.fendelia.partner.core.data.auth.AuthResponse;
-import com.fendelia.partner.core.data.model.FendeliaUserContext;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.store.entity.LogData;
 import com.fendelia.partner.core.data.store.entity.TripInfo;
@@ -36,6 +33,7 @@ import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripS
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.LogUtil;
+import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 import com.fendelia.partner.testing.TripsHomeLocationShadows;
 import com.fendelia.partner.ui.settings.SettingsActivity;
@@ -91,12 +89,8 @@ public class DashBoardFlowTest {
         here.setAccuracy(10);
         here.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        // As sign-in does it: the server's answer stored through the preferences.
+        SignedInDriver.signIn();
         dataManager = AppUtils.getDataManager(app);
-        AuthResponse auth = AppUtils.getFendeliaApiService(app).authenticate(new AuthInfo("+919900000001", "1234"))
-                .toBlocking().first().body();
-        dataManager.getPreferencesHelper().putAuthToken(auth);
-        dataManager.getPreferencesHelper().putSignedInContext(new FendeliaUserContext(auth.getUser(), auth.getUser().getVehicle()));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
