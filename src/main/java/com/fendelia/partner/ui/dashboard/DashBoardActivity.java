@@ -758,7 +758,8 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     /**
      * A logout notification clears trip and preference data and shows the logout dialog without
      * building the dashboard. Otherwise a stored user with both enterprise and hierarchy ref ids
-     * has them stored in the tracker info, as getUser does, and goes straight to the dashboard. A user without them is fetched first, and with no user data
+     * has them stored in the tracker info, as getUser does, and goes straight to the dashboard.
+     * A user without them is fetched first, and with no user data
      * the session-timeout popup logs out.
      */
     private void init() {
