@@ -154,6 +154,8 @@ public class DashBoardFlowTest {
         waitFor(() -> shadowOf(dashboard).peekNextStartedActivityForResult() != null);
         IntentForResult update = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals("market://details?id=com.fendelia.partner", update.intent.getDataString());
+        // The same start is also listed among all started activities.
+        assertEquals(update.intent.getDataString(), shadowOf(dashboard).getNextStartedActivity().getDataString());
         return update;
     }
 
