@@ -39,9 +39,9 @@ public class FileCache {
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        // Only the file name guessed from the URL is kept, so two URLs ending in the same name
-        // share one cache file.
-        String filename = URLUtil.guessFileName(url, null, null);
+        // The file name guessed from the URL is prefixed with a hash of the whole URL, so two
+        // URLs ending in the same name get separate cache files.
+        String filename = Integer.toHexString(url.hashCode()) + "_" + URLUtil.guessFileName(url, null, null);
         return new File(cacheDir, filename);
     }
 
