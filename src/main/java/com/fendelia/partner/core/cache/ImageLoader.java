@@ -125,6 +125,9 @@ public class ImageLoader {
                         } catch (Exception ex) {
                             Timber.d(ex, ex.getMessage());
                         } finally {
+                            if (is != null) {
+                                closeQuietly(is);
+                            }
                             if (os != null) {
                                 try {
                                     os.close();
@@ -194,7 +197,12 @@ public class ImageLoader {
             //decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream boundsStream = new FileInputStream(f);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, o);
+            } finally {
+                closeQuietly(boundsStream);
+            }
 
             //Find the correct scale value. It should be the power of 2.
             final int REQUIRED_SIZE = 70;
@@ -215,11 +223,24 @@ public class ImageLoader {
             //decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            FileInputStream imageStream = new FileInputStream(f);
+            try {
+                return BitmapFactory.decodeStream(imageStream, null, o2);
+            } finally {
+                closeQuietly(imageStream);
+            }
         } catch (FileNotFoundException e) {
             Timber.d(e, e.getMessage());
         }
         return null;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (Exception e) {
+            Timber.d(e, e.getMessage());
+        }
     }
 
     /**
