@@ -119,7 +119,8 @@ public class TooltipWindow {
 
         tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
                 positionX, positionY);
-        // Each show queues its own dismiss message 4000 ms later.
+        // Each show replaces any pending dismiss message with its own, queued 4000 ms later.
+        handler.removeMessages(MSG_DISMISS_TOOLTIP);
         handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 4000);
     }
 
