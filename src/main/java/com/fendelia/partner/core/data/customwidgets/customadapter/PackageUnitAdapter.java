@@ -59,6 +59,8 @@ public class PackageUnitAdapter extends RecyclerView.Adapter<PackageUnitHolder> 
             // Reached only for a non-null id equal to previousId, so a null previousId highlights
             // nothing.
             holder.packageUnitMainView.setBackgroundColor(context.getResources().getColor(R.color.line_color_light));
+        } else {
+            holder.packageUnitMainView.setBackground(null);
         }
 
 
