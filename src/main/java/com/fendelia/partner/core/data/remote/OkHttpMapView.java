@@ -34,6 +34,7 @@ public class OkHttpMapView {
                 String data = response.body().string();
                 return new JSONObject(data);
             } else {
+                response.close();
                 return new JSONObject();
             }
         }   catch (Exception e){
