@@ -235,9 +235,9 @@ public class OfflineSyncManager {
             }
             if (trackerInfos.size() > 0) {
                 TripUtils.saveLog("syncing locations from local copy for Trip", null);
-                // The send is asynchronous. On success the rows are deleted by api type, not by
-                // the rows that were read above.
-                syncTrackerInfo(trackerInfos);
+                // The send is asynchronous. On success only the rows that were read above are
+                // deleted.
+                syncTrackerInfo(trackerInfos, trackerRequestDataList);
             }
         }
     }
@@ -381,7 +381,7 @@ public class OfflineSyncManager {
         }
     }
 
-    private void syncTrackerInfo(List<TrackerInfo> trackerInfoList) {
+    private void syncTrackerInfo(List<TrackerInfo> trackerInfoList, final List<RequestData> trackerRequestDataList) {
         apiService.sendTrackerInfos(trackerInfoList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,7 +398,9 @@ public class OfflineSyncManager {
 
                     @Override
                     public void onNext(Response<Void> trackerResponse) {
-                        dataManager.getFendeliaStore().requestDataDAO().deleteTrackerRequestData(ApplicationConstants.OPERATIONS.SEND_TRACKER.name());
+                        for (RequestData data : trackerRequestDataList) {
+                            dataManager.getFendeliaStore().requestDataDAO().deleteRequestData(data.getId());
+                        }
                     }
                 });
     }
