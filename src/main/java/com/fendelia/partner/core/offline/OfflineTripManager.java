@@ -107,11 +107,17 @@ public class OfflineTripManager {
         }
 
         if (!TextUtils.isEmpty(driverId)) {
-            tripInfo = dataManager.getFendeliaStore().tripInfoDAO().getTripByDriverId(driverId);
+            TripInfo driverTrip = dataManager.getFendeliaStore().tripInfoDAO().getTripByDriverId(driverId);
+            if (driverTrip != null) {
+                tripInfo = driverTrip;
+            }
         }
 
         if (!TextUtils.isEmpty(authId)) {
-            tripInfo = dataManager.getFendeliaStore().tripInfoDAO().getTripByDriverAuthId(authId);
+            TripInfo authTrip = dataManager.getFendeliaStore().tripInfoDAO().getTripByDriverAuthId(authId);
+            if (authTrip != null) {
+                tripInfo = authTrip;
+            }
         }
 
         if (tripInfo != null) {
