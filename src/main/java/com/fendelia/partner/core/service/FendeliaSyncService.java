@@ -34,6 +34,8 @@ public class FendeliaSyncService extends Service implements View.OnClickListener
 
     public GestureDetector gestureDetector;
 
+    private WindowManager.LayoutParams mCollapsedParams;
+
 
     private WindowManager.LayoutParams getParams(Boolean isExpanded) {
         int LAYOUT_FLAG;
@@ -52,7 +54,7 @@ public class FendeliaSyncService extends Service implements View.OnClickListener
             mParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, LAYOUT_FLAG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             mParams.x = getWidth();
             mParams.y = 150;
-            mParams.gravity = Gravity.TOP | Gravity.TOP;
+            mParams.gravity = Gravity.TOP | Gravity.LEFT;
         }
         return mParams;
 
@@ -111,6 +113,7 @@ public class FendeliaSyncService extends Service implements View.OnClickListener
         mFloatingView = LayoutInflater.from(this).inflate(R.layout.offline_sync_view, null);
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         final WindowManager.LayoutParams params = getParams(false);
+        mCollapsedParams = params;
 
         //Add the view to the window
         mWindowManager.addView(mFloatingView, params);
@@ -179,7 +182,7 @@ public class FendeliaSyncService extends Service implements View.OnClickListener
         if (v.getId() == R.id.layoutExpanded) {
             collapsedView.setVisibility(View.VISIBLE);
             expandedView.setVisibility(View.GONE);
-            mWindowManager.updateViewLayout(mFloatingView, getParams(false));
+            mWindowManager.updateViewLayout(mFloatingView, mCollapsedParams);
         }
     }
 
