@@ -83,6 +83,7 @@ public class ImageLoaderService {
      */
     private void loadMetaData() {
         loadAlters();
+        loadDeviceProviders();
     }
 
     /**
