@@ -24,7 +24,7 @@ public class OfflineDataSyncService extends JobService {
             syncOfflineActitivityData(this);
             FendeliaContext.setSyncInProgress(Boolean.FALSE);
         }
-        return true;
+        return false;
     }
 
     @Override
