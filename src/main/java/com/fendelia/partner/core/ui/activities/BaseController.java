@@ -13,7 +13,6 @@ import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Element;
 import com.lowagie.text.Image;
-import com.lowagie.text.PageSize;
 import com.lowagie.text.pdf.PdfWriter;
 import com.fendelia.partner.core.R;
 import com.fendelia.partner.core.data.DataManager;
@@ -80,20 +79,27 @@ public abstract class BaseController extends Controller {
         String imagePath = shipmentNumber + AppUtils.getRandomNumber()+ ".pdf";
         File imageFile = AppUtils.getImageFile(getActivity(), imagePath);
         Uri photoURI = Uri.fromFile(imageFile);
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(photoURI.getPath()));
-        writer.setFullCompression();
-        document.setPageCount(0);
-        document.open();
-        byte[] imageBytes = AppUtils.compressImage(signatureBitmap);
-        Image image = Image.getInstance(imageBytes);
-        float documentWidth = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
-        // The scale is a percentage: documentWidth divided by the image width, times 100. For
-        // example, 523 / 1046 * 100 = 50.
-        image.scalePercent((documentWidth / image.getWidth()) * 100);
-        image.scaleToFit(PageSize.A4.getWidth(), PageSize.A4.getHeight());
-        image.setAlignment(Element.ALIGN_MIDDLE);
-        document.add(image);
-        document.close();
+        FileOutputStream outputStream = new FileOutputStream(photoURI.getPath());
+        try {
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
+            writer.setFullCompression();
+            document.setPageCount(0);
+            document.open();
+            byte[] imageBytes = AppUtils.compressImage(signatureBitmap);
+            Image image = Image.getInstance(imageBytes);
+            float documentWidth = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
+            // The scale is a percentage: documentWidth divided by the image width, times 100. For
+            // example, 523 / 1046 * 100 = 50.
+            image.scalePercent((documentWidth / image.getWidth()) * 100);
+            image.scaleToFit(documentWidth, document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin());
+            image.setAlignment(Element.ALIGN_MIDDLE);
+            document.add(image);
+            document.close();
+        } catch (Exception ex) {
+            outputStream.close();
+            imageFile.delete();
+            throw ex;
+        }
         return imageFile;
 
     }
