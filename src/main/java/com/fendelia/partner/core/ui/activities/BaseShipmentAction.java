@@ -321,6 +321,7 @@ public class BaseShipmentAction extends Controller implements TabLayout.OnTabSel
         routerPagerAdapter = createRoutingViewPage();
         shipmentActionViewPager.setAdapter(routerPagerAdapter);
 
+        tabs.clear();
         addRequiredShipmentTabs();
         // With auto-refresh off, notifyDataSetChanged does not rebuild the tabs, so the custom
         // views set afterwards survive.
