@@ -113,6 +113,8 @@ public class ShipmentDigitalProofController extends BaseController implements Vi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                getProgressDialog().dismiss();
+                Toast.makeText(getActivity(), "Signature upload failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
