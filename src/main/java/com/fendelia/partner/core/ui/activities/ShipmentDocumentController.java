@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -57,6 +58,7 @@ import com.fendelia.partner.core.util.TripUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,12 +169,25 @@ public class ShipmentDocumentController extends BaseController implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The deferred action is retried only when every requested permission was granted. A
-        // denial leaves the screen as it is.
+        // denial leaves the screen as it is, unless the system no longer shows its dialog for a
+        // permission; then the app permission screen opens.
         if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.equals(requestCode) && PermissionHelper.isPermissionsGranted(grantResults)) {
             createImageCaptureIntent();
         } else if (ApplicationConstants.PARTNER_GALLERY_PERMISSION.equals(requestCode) && PermissionHelper.isPermissionsGranted(grantResults)) {
             createGalleryIntent();
+        } else if ((ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.equals(requestCode) || ApplicationConstants.PARTNER_GALLERY_PERMISSION.equals(requestCode)) && isPermanentlyDenied(permissions, grantResults)) {
+            AppUtils.openAppPermissions(getActivity(), requestCode);
         }
+    }
+
+    private boolean isPermanentlyDenied(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -208,15 +223,10 @@ public class ShipmentDocumentController extends BaseController implements View.O
                 createImageCaptureIntent();
             }
         } else {
-            // The system dialog is shown again only when a rationale applies to both storage and
-            // camera. Otherwise the user is sent to the app permission screen under the same
+            // The system dialog is requested for the missing permissions. When one is denied
+            // without a rationale, the user is sent to the app permission screen under the same
             // request code, and onActivityResult picks that up.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), AppUtils.getStoragePermission())
-                    && ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                requestPermissions(permissions.toArray(new String[permissions.size()]), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
-            } else {
-                AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
-            }
+            requestPermissions(permissions.toArray(new String[permissions.size()]), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
         }
     }
 
@@ -261,11 +271,7 @@ public class ShipmentDocumentController extends BaseController implements View.O
         if (PermissionHelper.hasPermission(getActivity(), AppUtils.getStoragePermission())) {
             createGalleryIntent();
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), AppUtils.getStoragePermission())) {
-                requestPermissions(new String[]{AppUtils.getStoragePermission()}, ApplicationConstants.PARTNER_GALLERY_PERMISSION);
-            } else {
-                AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_GALLERY_PERMISSION);
-            }
+            requestPermissions(new String[]{AppUtils.getStoragePermission()}, ApplicationConstants.PARTNER_GALLERY_PERMISSION);
         }
     }
 
@@ -281,13 +287,19 @@ public class ShipmentDocumentController extends BaseController implements View.O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int sizeBefore = imageInfos != null ? imageInfos.size() : 0;
         try {
             // Returning from the app permission screen opened by AppUtils.openAppPermissions
             // arrives here with the permission request code. The permission check then runs again.
             if(ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.intValue() == requestCode ){
-                handleCameraIntent();
+                List<String> permissions = PermissionHelper.getDeniedPermissions(getActivity(), new String[] {Manifest.permission.CAMERA, AppUtils.getStoragePermission()});
+                if ((permissions == null || permissions.size() == 0) && AppUtils.isCameraAvailable(getActivity())) {
+                    createImageCaptureIntent();
+                }
             } else if (ApplicationConstants.PARTNER_GALLERY_PERMISSION.intValue() == requestCode){
-                handleGalleryIntent();
+                if (PermissionHelper.hasPermission(getActivity(), AppUtils.getStoragePermission())) {
+                    createGalleryIntent();
+                }
             } else {
                 // Any new capture or pick switches from the uploaded-document view back to the
                 // capture list.
@@ -297,9 +309,13 @@ public class ShipmentDocumentController extends BaseController implements View.O
                 }
                 // On Android Go the image is read from the fileInfo prepared before the camera
                 // launched, not from the result intent.
-                if(isAndroidGo && fileInfo != null){
+                if(isAndroidGo && fileInfo != null && ApplicationConstants.IMAGE_CAPTURE_REQUEST_CODE.intValue() == requestCode){
                     Uri capturedUri = fileInfo.getCapturedUri();
                     String filePath = fileInfo.getImagePath();
+                    fileInfo = null;
+                    if(resultCode != Activity.RESULT_OK){
+                        return;
+                    }
                     ImageInfo imageInfo = createFileInfo(capturedUri, filePath);
                     AppUtils.addWaterMark(getActivity(), filePath,activeShipment.getLocality());
                     if(imageInfo != null){
@@ -334,7 +350,9 @@ public class ShipmentDocumentController extends BaseController implements View.O
             }
         }catch (Exception ex){
             Timber.e(ex.getMessage(), ex);
-            deleteFileInfo();
+            if(imageInfos != null && imageInfos.size() > sizeBefore){
+                deleteFileInfo();
+            }
         }
     }
 
@@ -513,33 +531,40 @@ public class ShipmentDocumentController extends BaseController implements View.O
             String originalFileName = activeShipment.getTripId().toString() + AppUtils.getRandomNumber()+".pdf";
             File file = AppUtils.getImageFile(getActivity(),originalFileName);
             Uri uri = Uri.fromFile(file);
-            pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(uri.getPath()));
-            pdfWriter.open();
-            // One page is planned per attached image.
-            document.setPageCount(imageInfos.size());
-            document.open();
+            FileOutputStream outputStream = new FileOutputStream(uri.getPath());
+            try {
+                pdfWriter = PdfWriter.getInstance(document, outputStream);
+                pdfWriter.open();
+                // One page is planned per attached image.
+                document.setPageCount(imageInfos.size());
+                document.open();
 
-            for(ImageInfo imageInfo : imageInfos){
-                String imagePath = imageInfo.getImagePath();
-                File file1 = new File(imagePath);
-                // Entries whose file no longer exists are skipped, so the PDF can have fewer pages
-                // than the list has entries.
-                if(file1.exists()){
-                    Bitmap bitmap = AppUtils.getBitMap(file1);
-                    Image image = Image.getInstance(AppUtils.compressImage(bitmap));
-                    float scaler = ((document.getPageSize().getWidth() - document.leftMargin()
-                            - document.rightMargin()) / image.getWidth()) * 100;
-                    image.scalePercent(scaler);
-                    // The final size is the full A4 page, 595 x 842 points, whatever the image's
-                    // aspect ratio.
-                    image.scaleAbsolute(PageSize.A4.getWidth(), PageSize.A4.getHeight());
-                    image.setAlignment(5);
-                    document.add(image);
+                for(ImageInfo imageInfo : imageInfos){
+                    String imagePath = imageInfo.getImagePath();
+                    File file1 = new File(imagePath);
+                    // Entries whose file no longer exists are skipped, so the PDF can have fewer pages
+                    // than the list has entries.
+                    if(file1.exists()){
+                        Bitmap bitmap = AppUtils.getBitMap(file1);
+                        Image image = Image.getInstance(AppUtils.compressImage(bitmap));
+                        float scaler = ((document.getPageSize().getWidth() - document.leftMargin()
+                                - document.rightMargin()) / image.getWidth()) * 100;
+                        image.scalePercent(scaler);
+                        // The final size is the full A4 page, 595 x 842 points, whatever the image's
+                        // aspect ratio.
+                        image.scaleAbsolute(PageSize.A4.getWidth(), PageSize.A4.getHeight());
+                        image.setAlignment(5);
+                        document.add(image);
+                    }
                 }
+                // Closing the document finishes writing the PDF, so the file is complete only after
+                // this.
+                document.close();
+            } catch (Exception ex) {
+                outputStream.close();
+                file.delete();
+                throw ex;
             }
-            // Closing the document finishes writing the PDF, so the file is complete only after
-            // this.
-            document.close();
             return file;
         }else{
             getProgressDialog().dismiss();
@@ -616,7 +641,10 @@ public class ShipmentDocumentController extends BaseController implements View.O
                 try {
                     String fileName = docUrl+".pdf";
                     File imageFile = AppUtils.getImageFile(getActivity(),fileName);
-                    IOUtils.copyStream(responseBodyResponse.body().byteStream(),new FileOutputStream(imageFile));
+                    try (InputStream inputStream = responseBodyResponse.body().byteStream();
+                         FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                        IOUtils.copyStream(inputStream, outputStream);
+                    }
                     List<ImageInfo> imageInfos = AppUtils.convertPdfToImages(getActivity(), imageFile, activeShipment.getTripId());
                     ShipmentDocumentController.this.imageInfos = imageInfos;
                     getProgressDialog().dismiss();
