@@ -485,7 +485,8 @@ public class ShipmentInstructionsController extends BaseController implements Vi
     /**
      * Toggles a section. The primary list flips on its own visibility, with the arrow at 180 when
      * collapsed and 0 when expanded. The secondary list and its separator are toggled only when
-     * both are passed, and the secondary flips on its own current visibility.
+     * both are passed and the secondary list has an adapter, and the secondary flips on its own
+     * current visibility.
      */
     private void handleDropDownClickEvent(RecyclerView primaryRecyclerView, RecyclerView secondaryRecyclerView, ImageView arrowImageView, View view) {
         if (primaryRecyclerView.getVisibility() == View.VISIBLE) {
@@ -498,7 +499,7 @@ public class ShipmentInstructionsController extends BaseController implements Vi
             primaryRecyclerView.setLayoutAnimation(controller);
             arrowImageView.setRotation(0);
         }
-        if (secondaryRecyclerView != null && view != null) {
+        if (secondaryRecyclerView != null && view != null && secondaryRecyclerView.getAdapter() != null) {
             if (secondaryRecyclerView.getVisibility() == View.VISIBLE) {
                 secondaryRecyclerView.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
