@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fendelia.partner.core.R;
@@ -37,6 +38,7 @@ public class ShipmentPackagesController extends BaseController implements View.O
   public Router packagesRouter;
   public TripShipment activeShipment;
   public FragmentManager fragmentManager;
+  private Unbinder unbinder;
 
   public ShipmentPackagesController(TripShipment activeShipment, FragmentManager fragmentManager) {
     this.activeShipment = activeShipment;
@@ -85,8 +87,17 @@ public class ShipmentPackagesController extends BaseController implements View.O
 
   }
 
+  @Override
+  protected void onDestroyView(View view) {
+    super.onDestroyView(view);
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+  }
+
   private void initialiseAndAddTabs(View shipmentPackageView){
-    ButterKnife.bind(this, shipmentPackageView);
+    unbinder = ButterKnife.bind(this, shipmentPackageView);
     packageDetailsTabs.addOnTabSelectedListener(this);
     packagesRouter = Conductor.attachRouter(getActivity(), packageActionsController, null);
     // A shipment returning to pickup gets neither tab, so the tab count stays 0 and nothing is
