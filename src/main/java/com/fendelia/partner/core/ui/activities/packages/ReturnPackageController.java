@@ -230,7 +230,7 @@ public class ReturnPackageController extends BaseController implements View.OnCl
                 returnPackageListPlanned.setLayoutManager(new LinearLayoutManager(getActivity()));
                 this.shipmentPackageAdapter = new ShipmentPackageAdapter(getActivity(), packageInfoList, activeShipment, FendeliaContext.getTrip().getIsInBoundPlanning());
                 returnPackageListPlanned.setAdapter(shipmentPackageAdapter);
-                returnPackageListActual.setNestedScrollingEnabled(false);
+                returnPackageListPlanned.setNestedScrollingEnabled(false);
                 // Add animation to views.
                 LayoutAnimationController layoutAnim = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
                 returnPackageListPlanned.setLayoutAnimation(layoutAnim);
