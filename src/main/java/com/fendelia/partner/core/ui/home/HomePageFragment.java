@@ -256,9 +256,10 @@ public class HomePageFragment extends BaseFragment {
             if (getActivity() != null) {
                 // Validate whether device id is present in the list of devices
                 if (AppUtils.isValidDeviceInformation(firstTrip, getActivity().getContentResolver())) {
-                    readVehicleBasedOnVehicleId(firstTrip);
                     noTrips_layout.setVisibility(View.GONE);
+                    readVehicleBasedOnVehicleId(firstTrip);
                 } else {
+                    dialogDismiss();
                     // Clear the user access token and log out the user.
                     AppUtils.clearTripAndPreferenceData(getActivity(), mDataManager);
                     AppUtils.showLogoutDialog(getActivity());
@@ -323,8 +324,12 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable error) {
-                        showEmptyTripsView();
-                        ErrorUtil.handleErrors(getActivity().getResources().getString(R.string.refresh_failed), getActivity(), error);
+                        if (getActivity() != null) {
+                            showEmptyTripsView();
+                            ErrorUtil.handleErrors(getActivity().getResources().getString(R.string.refresh_failed), getActivity(), error);
+                        } else {
+                            throwContextNotAvailableError();
+                        }
                     }
 
                     @Override
@@ -432,6 +437,9 @@ public class HomePageFragment extends BaseFragment {
         setDefaultTimeAndDistance();
         noTrips_layout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        upComingTripsRecycler.setVisibility(View.GONE);
+        upComingTripTitle.setVisibility(View.GONE);
+        viewPagerCountDots.setVisibility(View.GONE);
         currentTripTitle.setVisibility(View.VISIBLE);
         currentTripTitle.setText(getResources().getText(R.string.upcoming_trips));
     }
@@ -468,7 +476,11 @@ public class HomePageFragment extends BaseFragment {
                     public void onError(Throwable error) {
                         dialogDismiss();
                         noTrips_layout.setVisibility(View.VISIBLE);
-                        ErrorUtil.handleErrors(getResources().getString(R.string.generic_error_title), getActivity(), error);
+                        if (getActivity() != null) {
+                            ErrorUtil.handleErrors(getResources().getString(R.string.generic_error_title), getActivity(), error);
+                        } else {
+                            throwContextNotAvailableError();
+                        }
                     }
 
                     @Override
