@@ -65,6 +65,8 @@ public class PartnerHomePageActivity extends BaseActivity {
 
     public final int REQUEST_LOCATION_CODE = 199;
 
+    private boolean permissionRequested;
+
     public ResolvableApiException resolvable;
     public HomePageFragment homePageFragment;
     public Router homePagerRouter;
@@ -135,9 +137,10 @@ public class PartnerHomePageActivity extends BaseActivity {
                 // Only a true flag leads on; any other value just logs.
                 if(BooleanUtil.isTrue(dialogFlag)) {
                     // shouldShowRequestPermissionRationale is false both before the first request
-                    // and after a permanent denial. In either case the user is sent to the app's
-                    // permission settings.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(PartnerHomePageActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // and after a permanent denial, so the system prompt is shown first and only a
+                    // later false value sends the user to the app's permission settings.
+                    if (!permissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(PartnerHomePageActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        permissionRequested = true;
                         String[] permission = permissionList.toArray(new String[permissionList.size()]);
                         requestAppPermissions(permission, ApplicationConstants.PARTNER_LOCATION_GALLERY_PERMISSION);
                     } else {
