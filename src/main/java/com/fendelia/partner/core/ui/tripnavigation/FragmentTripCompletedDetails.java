@@ -58,8 +58,13 @@ public class FragmentTripCompletedDetails extends DialogFragment implements View
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         extra = getArguments();
         // The arguments must carry a "shipment" Serializable; getArguments() is dereferenced
         // without a check, so a fragment built without arguments fails here.
