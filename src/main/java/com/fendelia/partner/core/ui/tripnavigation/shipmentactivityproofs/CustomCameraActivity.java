@@ -157,12 +157,18 @@ public class CustomCameraActivity extends AppCompatActivity {
                                     getCapturedFileFromBitmap(cropped, croppedOutput);
                                     sendCapturedIntent(croppedOutput);
                                 } catch (Exception e) {
+                                    Timber.e(e.getMessage(), e);
+                                    progressView.setVisibility(View.GONE);
+                                    Toast.makeText(CustomCameraActivity.this, getResources().getString(R.string.image_captured_failed), Toast.LENGTH_SHORT)
+                                         .show();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Timber.e(e.getMessage(), e);
+                                Toast.makeText(CustomCameraActivity.this, getResources().getString(R.string.image_captured_failed), Toast.LENGTH_SHORT)
+                                     .show();
                             }
                         });
     }
@@ -173,9 +179,12 @@ public class CustomCameraActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
         byte[] byteArray = stream.toByteArray();
         FileOutputStream outputStream = new FileOutputStream(croppedOutput);
-        outputStream.write(byteArray);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            outputStream.write(byteArray);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
 
 
@@ -199,20 +208,21 @@ public class CustomCameraActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            // The scan is started before the file is written below.
-            MediaScannerConnection.scanFile(CustomCameraActivity.this, new String[] { capturedUri.toString() }, null,
-                                            new MediaScannerConnection.OnScanCompletedListener() {
-                                                public void onScanCompleted(String path, Uri uri) {
-                                                }
-                                            });
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(capturedUri);
+                fos = new FileOutputStream(capturedUri);
                 capturedBitmap = BitmapFactory.decodeByteArray(data,0,data.length);
                 // The rotation is always 90 degrees, whatever the device orientation. For example,
                 // a 4000x3000 frame becomes 3000x4000.
                 capturedBitmap = rotate(capturedBitmap, 90);
                 capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
+                // The scan is started after the file is written.
+                MediaScannerConnection.scanFile(CustomCameraActivity.this, new String[] { capturedUri.toString() }, null,
+                                                new MediaScannerConnection.OnScanCompletedListener() {
+                                                    public void onScanCompleted(String path, Uri uri) {
+                                                    }
+                                                });
                 captureImageView.setImageBitmap(capturedBitmap);
                 // The button is re-enabled only when the image was decoded and saved. If an
                 // exception is thrown, it stays disabled.
@@ -220,6 +230,16 @@ public class CustomCameraActivity extends AppCompatActivity {
                 validateImageQuality();
             } catch (Exception e) {
                 Timber.e(e.getMessage(), e);
+                Toast.makeText(CustomCameraActivity.this, getResources().getString(R.string.image_captured_failed), Toast.LENGTH_SHORT)
+                     .show();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        Timber.e(e.getMessage(), e);
+                    }
+                }
             }
         }
     };
@@ -248,7 +268,9 @@ public class CustomCameraActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mCamera.stopPreview();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+        }
     }
 
     @Override
@@ -256,7 +278,7 @@ public class CustomCameraActivity extends AppCompatActivity {
         super.onResume();
         // While a captured shot is being reviewed, the crop view is visible and the preview must
         // stay stopped. Resuming it would hide the frozen frame.
-        if (captureImageView.getVisibility() == View.GONE) {
+        if (mCamera != null && captureImageView.getVisibility() == View.GONE) {
             mCamera.startPreview();
         }
     }
@@ -365,7 +387,9 @@ public class CustomCameraActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         cameraView.removeView(mPreview);
-        mCamera.release();
+        if (mCamera != null) {
+            mCamera.release();
+        }
         mPreview = null;
         mCamera = null;
     }
