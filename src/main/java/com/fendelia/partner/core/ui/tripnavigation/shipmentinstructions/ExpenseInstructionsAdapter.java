@@ -218,7 +218,7 @@ public class ExpenseInstructionsAdapter extends RecyclerView.Adapter<ExpenseInst
                     // tint and this row is removed, so a type stays in one row.
                     Integer alreadyExitsPosition = getAvailablePosition(data.getId(), currentIndex);
                     if (alreadyExitsPosition != null) {
-                        instructionListInfos.get(alreadyExitsPosition).setAlreadySelectedPosition(alreadyExitsPosition);
+                        instructionListInfos.get(alreadyExitsPosition).setAlreadySelectedPosition(alreadyExitsPosition > currentIndex ? alreadyExitsPosition - 1 : alreadyExitsPosition);
                         updateView(currentIndex);
                     }
                 } else {
@@ -387,9 +387,9 @@ public class ExpenseInstructionsAdapter extends RecyclerView.Adapter<ExpenseInst
             if (totalLayoutView != null && totalLayoutView.getVisibility() == View.GONE) {
                 totalLayoutView.setVisibility(View.VISIBLE);
             }
-            // Text is written only when the sum is above zero.
-            if (total > 0.0 && totalView != null) {
-                totalView.setText(currency + " " + total);
+            // Text shows the sum when it is above zero and is emptied otherwise.
+            if (totalView != null) {
+                totalView.setText(total > 0.0 ? currency + " " + total : "");
             }
         }
     }
@@ -484,7 +484,9 @@ public class ExpenseInstructionsAdapter extends RecyclerView.Adapter<ExpenseInst
                 }
             }
             // Icon address is a fixed base plus the matched entry's url.
-            imageLoader.displayImage("https://resources.partner.example" + modeData.getUrl(), holder.paymentMode);
+            if (modeData != null) {
+                imageLoader.displayImage("https://resources.partner.example" + modeData.getUrl(), holder.paymentMode);
+            }
         }
     }
 
