@@ -42,7 +42,7 @@ public class InstructionExpenseViewUtil {
                     List<MasterData> masterData = dataManager.getPreferencesHelper().getMasterDataList(instruction.getModeType());
                     if (CollectionUtils.isNotEmpty(masterData)) {
                         String selectedValue = selectedData(masterData, expense.getMode());
-                        showPaymentModePopup(context, filterBtn, masterData, mainView, expense, selectedValue, costTypeImage, dataManager, imageLoader, instruction, isTripExpense, filterBtn);
+                        showPaymentModePopup(context, filterBtn, masterData, mainView, expense, selectedValue, costTypeImage, dataManager, imageLoader, instruction, isTripExpense, lineSeparator);
                     } else {
                         Toast.makeText(context, context.getResources().getString(R.string.expenses_settings_not_configured), Toast.LENGTH_SHORT).show();
                     }
