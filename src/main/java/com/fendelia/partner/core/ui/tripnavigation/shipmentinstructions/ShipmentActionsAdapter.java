@@ -53,9 +53,14 @@ public class ShipmentActionsAdapter extends RecyclerView.Adapter<ShipmentsAction
         // selectedPositions with containsAny.
         List<Integer> positions = new ArrayList<>();
         positions.add(position);
+        holder.itemCheckBox.setOnCheckedChangeListener(null);
         if (CollectionUtils.containsAny(positions, selectedPositions)) {
             holder.itemCheckBox.setChecked(true);
-            this.selectedValues.add(name);
+            if (!this.selectedValues.contains(name)) {
+                this.selectedValues.add(name);
+            }
+        } else {
+            holder.itemCheckBox.setChecked(this.selectedValues.contains(name));
         }
         // The listener is set after setChecked(true), so this row's listener does not see the
         // initial check. That value was already added directly above.
