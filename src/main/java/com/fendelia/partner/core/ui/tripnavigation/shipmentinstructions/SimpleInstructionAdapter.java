@@ -61,8 +61,9 @@ public class SimpleInstructionAdapter extends RecyclerView.Adapter<SimpleInstruc
       holder.textView.setText(instructionDescription);
     } else {
       ShipmentInstruction tempShipmentInstruction = dataManager.getPreferencesHelper().getSpecialInstruction(shipmentInstruction.getId());
-      // When no stored instruction matches this id, the row's text is not set in this call.
+      // When no stored instruction matches this id, the row's text is cleared.
       if (tempShipmentInstruction == null) {
+        holder.textView.setText("");
         return;
       }
       holder.textView.setText(AppUtils.intoCamelCase(tempShipmentInstruction.getDescription()));
