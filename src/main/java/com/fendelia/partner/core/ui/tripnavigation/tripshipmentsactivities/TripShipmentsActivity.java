@@ -140,11 +140,14 @@ public class TripShipmentsActivity extends BaseActivity implements View.OnClickL
 
     private void openShipmentsActivityView() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("customShipmentsView");
-        // handleEditWatcher is called only for a newly created fragment, so the search box is
-        // wired just once.
+        // A fragment restored with a recreated activity is already added; it is only wired to
+        // this activity's search box, as a new one is.
         if (fragment == null) {
             fragment = FragmentFactory.getFragmentInstance("customShipmentsView");
-            ((TripShipmentsFragment) fragment).handleEditWatcher(shipmentSearchAutoCompleteView);
+        }
+        ((TripShipmentsFragment) fragment).handleEditWatcher(shipmentSearchAutoCompleteView);
+        if (fragment.isAdded()) {
+            return;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The tag "customShipmentsView" must match the lookups above and in updatedView.
