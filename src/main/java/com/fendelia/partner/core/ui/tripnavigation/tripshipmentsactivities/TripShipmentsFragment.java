@@ -212,12 +212,18 @@ public class TripShipmentsFragment extends Fragment implements TabLayout.OnTabSe
     private List<TripShipment> moveInProgressToFirst(List<TripShipment> shipments) {
         List<TripShipment> tripShipments = new ArrayList<>(shipments);
         // Sorts a copy, so the trip's own list keeps its order. Shipments are ordered by actual
-        // end time ascending; any pair where either time is null compares as equal.
+        // end time ascending; shipments without an end time come after the rest.
         Collections.sort(tripShipments, new Comparator<TripShipment>() {
             @Override
             public int compare(TripShipment tripShipment, TripShipment tripShipment2) {
-                if (tripShipment.getActualEndTime() == null || tripShipment2.getActualEndTime() == null) {
+                if (tripShipment.getActualEndTime() == null && tripShipment2.getActualEndTime() == null) {
                     return 0;
+                }
+                if (tripShipment.getActualEndTime() == null) {
+                    return 1;
+                }
+                if (tripShipment2.getActualEndTime() == null) {
+                    return -1;
                 }
                 return tripShipment.getActualEndTime().compareTo(tripShipment2.getActualEndTime());
             }
@@ -561,6 +567,7 @@ public class TripShipmentsFragment extends Fragment implements TabLayout.OnTabSe
                     }
                     TripUtils.saveLog("on complete, sync process failed for trip " + actualTrip.getTripId(), e);
                     Timber.e(e.getMessage(), e);
+                    getActivity().runOnUiThread(() -> ErrorUtil.handleErrors(getContext().getResources().getString(R.string.generic_error_title), getContext(), e));
                 }
             }
         }).start();
