@@ -28,6 +28,7 @@ import com.fendelia.partner.core.util.DialogFactory;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -46,6 +47,7 @@ public class ImageViewFragment extends DialogFragment implements View.OnClickLis
     public ImageView cancelDialog;
     public FendeliaDocumentAPIService apiService;
     public Dialog progressDialog;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class ImageViewFragment extends DialogFragment implements View.OnClickLis
 
     private void loadImage(String fileKey) {
         progressDialog.show();
-        AppUtils.getFendeliaDocumentService(getContext()).downloadDocument(fileKey).subscribeOn(Schedulers.io())
+        subscription = AppUtils.getFendeliaDocumentService(getContext()).downloadDocument(fileKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<ResponseBody>>() {
             @Override
             public void onCompleted() {
@@ -105,6 +107,18 @@ public class ImageViewFragment extends DialogFragment implements View.OnClickLis
         if (getContext() != null) {
             Toast.makeText(getContext(), getResources().getString(R.string.failed_image), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
