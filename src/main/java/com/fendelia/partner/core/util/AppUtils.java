@@ -952,7 +952,10 @@ public final class AppUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 2048);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 2048) {
+            options.inSampleSize *= 2;
+        }
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(file.getPath(), options);
     }
@@ -1026,7 +1029,13 @@ public final class AppUtils {
         List<ImageInfo> imageInfos = new ArrayList<>();
         try {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(descriptor);
+            PdfRenderer renderer;
+            try {
+                renderer = new PdfRenderer(descriptor);
+            } catch (IOException | RuntimeException e) {
+                descriptor.close();
+                throw e;
+            }
             try {
                 for (int i = 0; i < renderer.getPageCount(); i++) {
                     File imageFile = getImageFile(context, tripId + "_" + getRandomNumber() + ".jpg");
@@ -1057,7 +1066,13 @@ public final class AppUtils {
             CopyStream(inputStream, outputStream);
             outputStream.close();
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(descriptor);
+            PdfRenderer renderer;
+            try {
+                renderer = new PdfRenderer(descriptor);
+            } catch (IOException | RuntimeException e) {
+                descriptor.close();
+                throw e;
+            }
             try {
                 return renderPage(renderer, 0);
             } finally {
