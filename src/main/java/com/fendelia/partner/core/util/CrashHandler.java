@@ -70,8 +70,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         // With a null context no dialog or log file is produced; only the call below runs.
         if (context != null) {
-            Dialog dialog = DialogFactory.createSimpleOkErrorDialog(context, context.getResources().getString(R.string.generic_error_title), context.getResources().getString(R.string.generic_error_message));
-            dialog.show();
+            try {
+                Dialog dialog = DialogFactory.createSimpleOkErrorDialog(context, context.getResources().getString(R.string.generic_error_title), context.getResources().getString(R.string.generic_error_message));
+                dialog.show();
+            } catch (RuntimeException dialogError) {
+                // A thread without a looper cannot build a dialog; the dialog from createHandler still appears.
+                Timber.w(dialogError, "Error dialog could not be shown on this thread");
+            }
             createLogFile(e);
             createHandler(context);
         }
