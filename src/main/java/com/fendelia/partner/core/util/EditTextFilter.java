@@ -17,18 +17,33 @@ public class EditTextFilter implements InputFilter {
         return bound2 > bound1 ? value >= bound1 && value <= bound2 : value >= bound2 && value <= bound1;
     }
 
+    // True when typing more digits after the value could still bring it into the range
+    private boolean canReachRange(int bound1, int bound2, int value) {
+        long lo = Math.min(bound1, bound2), hi = Math.max(bound1, bound2);
+        long v = value, span = 1;
+        while (v != 0 && Math.abs(v) <= Math.max(Math.abs(lo), Math.abs(hi))) {
+            v *= 10;
+            span *= 10;
+            long a = v >= 0 ? v : v - span + 1;
+            long b = v >= 0 ? v + span - 1 : v;
+            if (a <= hi && b >= lo)
+                return true;
+        }
+        return false;
+    }
+
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             // Builds the text as it would read after the edit. Returning null keeps the edit;
             // returning "" replaces the inserted text with nothing.
             int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length()));
-            if (isInRange(min, max, input))
+            if (isInRange(min, max, input) || canReachRange(min, max, input))
                 return null;
         } catch (NumberFormatException ignored) {
         }
         // Unparseable text, such as a lone "-" or an int overflow, is rejected. With a range of 10
-        // to 99, a first digit "5" parses as 5 and is rejected too.
+        // to 99, a first digit "5" is kept, since further digits can still bring it into range.
         return "";
     }
 }
