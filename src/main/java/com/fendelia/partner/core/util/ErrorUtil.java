@@ -22,15 +22,14 @@ import com.google.gson.reflect.TypeToken;
 public class ErrorUtil {
 
      /**
-      * Returns null when response.errorBody() is null; otherwise its string form is read as a JSON list of
+      * Returns null when response.errorBody() is null; otherwise its content is read as a JSON list of
       * Error.
       */
      public static List<Error> parseError(Response<?> response) {
 
         List<Error> errors = null;
         if(response.errorBody() != null) {
-            String json = response.errorBody().toString();
-             errors = AppUtils.getGson().fromJson(json, new TypeToken<List<Error>>() {
+             errors = AppUtils.getGson().fromJson(response.errorBody().charStream(), new TypeToken<List<Error>>() {
             }.getType());
         }
         return errors;
