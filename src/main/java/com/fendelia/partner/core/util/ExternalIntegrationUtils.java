@@ -256,12 +256,13 @@ public class ExternalIntegrationUtils {
 
     /**
      * Queues a PUT UPDATE_SHIPMENT request addressed by trip id and shipment id; the payload is a
-     * TripShipment holding only the id.
+     * TripShipment holding the id and the package list.
      */
     public static void insertNotDeliveredPackageData(TripShipment shipmentInfo, DataManager dataManager, List<WayBillInfo> notDeliveredList) {
         List<PackageListInfo> newPackageListInfos = shipmentInfo.getPackageList();
         TripShipment updateTripShipment = new TripShipment();
         updateTripShipment.setId(shipmentInfo.getId());
+        updateTripShipment.setPackageList(newPackageListInfos);
 
         RequestData requestData = new RequestData();
         requestData.setApiType(ApplicationConstants.OPERATIONS.UPDATE_SHIPMENT.name());
