@@ -22,8 +22,8 @@ public class FileUtils {
     public static void addWaterMarkAndUpdatedFilePath(Context context, Uri uri, String imagePath, ImageInfo imageInfo) {
         try {
             File file = new File(context.getFilesDir(), "/" + AppUtils.getRandomNumber() + ".png");
-            InputStream imageStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (InputStream imageStream = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = imageStream.read(buffer)) != -1) {
@@ -32,12 +32,14 @@ public class FileUtils {
             imageStream.close();
             // Closing the copy first makes the whole file readable before it is decoded.
             fileOutputStream.close();
+            }
             DataManager dataManager = AppUtils.getDataManager(context);
             String waterMark = AppUtils.getWaterMarkMessage(dataManager, imagePath);
             Bitmap bitmap = AppUtils.addWaterToBitMap(context, AppUtils.getBitMap(file), waterMark);
-            FileOutputStream fileOutputStream1 = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream1 = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream1);
+            }
             imageInfo.setImagePath(file.getAbsolutePath());
         } catch (Exception ex) {
             Timber.e(ex.getMessage(), ex);
