@@ -32,7 +32,9 @@ public class ImageCaptureUtils {
             } else {
                 File capturedFile = (File) data.getSerializableExtra("file");
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (capturedFile == null) {
+                    return null;
+                } else if (Build.VERSION.SDK_INT < 24) {
                     uri = Uri.fromFile(capturedFile);
                 } else {
                     uri = FileProvider.getUriForFile(context,
