@@ -21,7 +21,7 @@ import com.google.android.gms.common.ConnectionResult;
  * registered instead of this object.
  */
 public class LocationAccess implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener {
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public Location location;
     public LocationRequest mLocationRequest;
@@ -50,6 +50,10 @@ public class LocationAccess implements GoogleApiClient.ConnectionCallbacks,
                 != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
+        if (!mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+            return location;
+        }
         // Updates are requested only while no location is cached. Because location is overwritten
         // on every call, a null result triggers a new request next time.
         if (location == null) {
@@ -62,6 +66,11 @@ public class LocationAccess implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnected(Bundle bundle) {
         mGoogleApiClient.connect();
+    }
+
+    @Override
+    public void onLocationChanged(Location newLocation) {
+        location = newLocation;
     }
 
     @Override
