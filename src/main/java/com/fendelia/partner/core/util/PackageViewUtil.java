@@ -116,7 +116,6 @@ public class PackageViewUtil {
                         TextUtils.isEmpty(actualQuantity.getText().toString())) {
                     return;
                 }
-                reasons.performClick();
                 Integer undeliveredQuantity = Integer.valueOf(actualQuantity.getText().toString());
                 // In undelivered mode any positive count asks for a short reason. Otherwise actual
                 // below planned is short, above planned is excess, and equal only shows a toast.
@@ -125,11 +124,14 @@ public class PackageViewUtil {
                         Toast.makeText(context, "Entered value is not greater than 0", Toast.LENGTH_SHORT).show();
                     } else {
                         captureSkuLevelDetails(context, dataManager, info, false, reasons, shortDelivery);
+                        reasons.performClick();
                     }
                 } else if (undeliveredQuantity < info.getQuantity()) {
                     captureSkuLevelDetails(context, dataManager, info, false, reasons, shortDelivery);
+                    reasons.performClick();
                 } else if (undeliveredQuantity > info.getQuantity()) {
                     captureSkuLevelDetails(context, dataManager, info, true, reasons, shortDelivery);
+                    reasons.performClick();
                 } else {
                     Toast.makeText(context, "Both Actual and planned quantity is same", Toast.LENGTH_SHORT).show();
                 }
