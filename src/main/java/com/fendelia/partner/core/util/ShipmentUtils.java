@@ -254,7 +254,19 @@ public class ShipmentUtils {
                         for (PackageInfo packageInfo : existingPackage) {
                             existingPackageMap1.put(getPackageCode(packageInfo), packageInfo);
                         }
-                        createOrUpdatePackage(existingPackageMap1, packageListInfo, packageListInfo.getReturnPackages());
+                        // Only return packages that have a new return with the same code are updated.
+                        List<PackageInfo> matchedReturnPackages = new ArrayList<>();
+                        if(packageListInfo.getReturnPackages() != null){
+                            for (PackageInfo returnPackage : packageListInfo.getReturnPackages()) {
+                                String refNo = returnPackage.getRefNo();
+                                returnPackage.setRefNo(packageListInfo.getOrderReferenceNumber());
+                                if(existingPackageMap1.containsKey(getPackageCode(returnPackage))){
+                                    matchedReturnPackages.add(returnPackage);
+                                }
+                                returnPackage.setRefNo(refNo);
+                            }
+                        }
+                        createOrUpdatePackage(existingPackageMap1, packageListInfo, matchedReturnPackages);
                         // Entries left after matching are new returns with no planned package, so
                         // they are appended to the order's return packages.
                         if(existingPackageMap1.size() > 0){
