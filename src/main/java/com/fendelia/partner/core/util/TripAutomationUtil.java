@@ -81,7 +81,9 @@ public class TripAutomationUtil {
         trackerInfo.setId(tripActivity.getActivityId());
         trackerInfo.setLocation(tripActivity.getLocation());
         trackerInfo.setEndLocation(location);
-        trackerInfo.setActivity(ApplicationConstants.ShipmentActivity.VISITED.getType());
+        if (!tripActivity.getEventType().equals("NotDelivered")) {
+            trackerInfo.setActivity(ApplicationConstants.ShipmentActivity.VISITED.getType());
+        }
         trackerInfo.setTime(tripActivity.getStartTimeWithTimeZone().toInstant().toEpochMilli());
         // With no end time on the activity, whatever end time the stored tracker already had is
         // sent.
