@@ -268,14 +268,14 @@ public class TripUtils {
     }
 
     /**
-     * Divides the total by the size of the whole group, including entries whose value was empty.
-     * Values "4", "", "8" give 12 / 3 = 4.0, while the count stored on listInfo is 2. An empty
-     * list gives 0/0, which is NaN.
+     * Divides the total by the number of entries whose value was not empty. Values "4", "", "8"
+     * give 12 / 2 = 6.0, matching the count stored on listInfo. An empty list gives 0/0, which is
+     * NaN.
      */
     public static Double getAverageOfShipmentInstructionValues(List<ShipmentInstructionListInfo> infoList, ShipmentInstructionListInfo listInfo, Boolean isPlanned) {
         double sum = BooleanUtil.isTrue(isPlanned) ? TripUtils.getSumOfShipmentInstructionPlannedValues(infoList, listInfo) :
                 TripUtils.getSumOfShipmentInstructionValues(infoList, listInfo);
-        double total = infoList.size();
+        double total = listInfo.getCount();
         return (sum / total);
     }
 
@@ -380,7 +380,12 @@ public class TripUtils {
                 for (PackageListInfo listInfo : tripShipment.getPackageList()) {
                     if (CollectionUtils.isNotEmpty(listInfo.getPackageList())) {
                         if (!TextUtils.isEmpty(listInfo.getOrderReferenceNumber())) {
-                            consolidatedMap.put(listInfo.getOrderReferenceNumber(), listInfo.getPackageList());
+                            List<PackageInfo> refList = consolidatedMap.get(listInfo.getOrderReferenceNumber());
+                            if (refList == null) {
+                                refList = new ArrayList<>();
+                                consolidatedMap.put(listInfo.getOrderReferenceNumber(), refList);
+                            }
+                            refList.addAll(listInfo.getPackageList());
                         } else {
                             infoList.addAll(listInfo.getPackageList());
                         }
@@ -948,7 +953,7 @@ public class TripUtils {
         });
         for (Integer pos = 0; pos < mergedList.size(); pos++) {
             ShipmentInstructionListInfo instructionListInfo = mergedList.get(pos);
-            if (ApplicationConstants.InstructionType.INFORMATION.getType().equals(instructionListInfo.getType()) && shipmentInstructionListInfos.size() <= 3) {
+            if (ApplicationConstants.InstructionType.INFORMATION.getType().equals(instructionListInfo.getType()) && shipmentInstructionListInfos.size() < 3) {
                 shipmentInstructionListInfos.add(instructionListInfo);
             }
         }
