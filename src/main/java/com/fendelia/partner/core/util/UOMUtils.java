@@ -48,6 +48,9 @@ public class UOMUtils {
     public static Float getBestWeight(Float weight) {
         // Only the number is returned. The matching label comes from getUnitOfWeight, which uses
         // the same thresholds. For example, 2500 returns 2.5.
+        if (weight == null) {
+            return null;
+        }
         Unit<Mass> unit = UOMUtils.determineBestWeight(weight);
         Double value = SI.GRAM.getConverterTo(unit).convert(weight);
         return Float.valueOf(value.toString());
