@@ -30,6 +30,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import org.threeten.bp.ZonedDateTime;
 import rx.schedulers.Schedulers;
@@ -43,6 +44,8 @@ public class NotificationsActivity extends BaseActivity
 {
 
     public Dialog progressDialog;
+
+    private Subscription alertSubscription;
 
     @BindView(R.id.notificationGridView)
     public ExpandedGridView notificationGridView;
@@ -91,6 +94,17 @@ public class NotificationsActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (alertSubscription != null) {
+            alertSubscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void showActionBar() {
@@ -162,12 +176,12 @@ public class NotificationsActivity extends BaseActivity
         User user = dataManager.getPreferencesHelper().getSignedInContext().getUser();
         // With no signed-in user, no request is made.
         if (user != null) {
-            // Shown only with a request to end it; it is dismissed in onCompleted or onError.
+            // Shown only with a request to end it; it is dismissed in onCompleted, onError or onDestroy.
             progressDialog.show();
             // The hierarchy ref goes into the body and is also passed as the first argument of the
             // call.
             alertInfo.setHierarchyRefId(user.getHierarchyRefId());
-            this.apiService.sendAlert(user.getHierarchyRefId(), alertInfo)
+            alertSubscription = this.apiService.sendAlert(user.getHierarchyRefId(), alertInfo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Response<AlertInfo>>() {
