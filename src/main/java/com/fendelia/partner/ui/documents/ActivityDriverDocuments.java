@@ -51,6 +51,7 @@ import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,6 +241,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
                         @Override
                         public void onError(Throwable e) {
                             progressDialog.dismiss();
+                            showEmptyPreview();
                             com.fendelia.partner.core.util.ErrorUtil.handleErrors(
                                     getResources().getString(R.string.generic_error_title), ActivityDriverDocuments.this, e);
                         }
@@ -258,6 +260,7 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
                     });
         } else {
             progressDialog.dismiss();
+            showEmptyPreview();
         }
     }
 
@@ -288,11 +291,10 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
 
         // During a trip the trip's vehicle is used unless it matches the user's own vehicle
         if (FendeliaContext.getTrip() != null) {
-            // The trip vehicle is chosen when either id is empty or they differ. When both are
-            // equal, either branch passes the same id. Example: user "A", trip "B" gives "B"; user
+            // The trip vehicle is chosen when it is set and differs from the user's; otherwise the
+            // user's id is passed. Example: user "A", trip "B" gives "B"; user
             // "A", trip "A" gives "A".
-            if (TextUtils.isEmpty(userVehicleId) || TextUtils.isEmpty(tripVehicleId)
-                    || !userVehicleId.equals(tripVehicleId)) {
+            if (!TextUtils.isEmpty(tripVehicleId) && !tripVehicleId.equals(userVehicleId)) {
                 readVehicleDocMasterData(enterpriseId, hierarchyRefId, tripVehicleId);
             } else {
                 readVehicleDocMasterData(enterpriseId, hierarchyRefId, userVehicleId);
@@ -502,7 +504,10 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
                                 extension = "image/*";
                             }
                             File file = AppUtils.getImageFile(ActivityDriverDocuments.this, fileName);
-                            IOUtils.copyStream(response.body().byteStream(), new FileOutputStream(file));
+                            try (InputStream inputStream = response.body().byteStream();
+                                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                                IOUtils.copyStream(inputStream, outputStream);
+                            }
                             enableNotificationWithDownloadedPath(file, extension);
                             progressView.setVisibility(View.GONE);
                             downloadIcon.setVisibility(View.VISIBLE);
@@ -518,6 +523,8 @@ public class ActivityDriverDocuments extends BaseActivity implements ViewPager.O
 
 
                         } catch (Exception e) {
+                            progressView.setVisibility(View.GONE);
+                            downloadIcon.setVisibility(View.VISIBLE);
                             Toast.makeText(ActivityDriverDocuments.this, getResources().getString(R.string.failed_image), Toast.LENGTH_SHORT).show();
                         }
 
