@@ -29,6 +29,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -58,6 +59,8 @@ public class TrainingVideosActivity extends BaseActivity {
 
     public Dialog progressDialog;
 
+    private Subscription videoInfoSubscription;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +71,17 @@ public class TrainingVideosActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoInfoSubscription != null) {
+            videoInfoSubscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -93,10 +107,10 @@ public class TrainingVideosActivity extends BaseActivity {
     }
 
     private void readAndDisplayVideoInfo(String enterpriseId, String hierarchyRefId) {
-        // Shown before subscribing. It is dismissed in onCompleted on success and in onError on
-        // failure.
+        // Shown before subscribing. It is dismissed in onCompleted on success, in onError on
+        // failure, or in onDestroy.
         progressDialog.show();
-        apiService.getMasterDataHelpVideos(hierarchyRefId)
+        videoInfoSubscription = apiService.getMasterDataHelpVideos(hierarchyRefId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<VideoInfoList>>() {
