@@ -47,10 +47,13 @@ public class TrainingVideosAdapter extends RecyclerView.Adapter<TrainingVideosHo
     public void onBindViewHolder(TrainingVideosHolder holder, int position) {
         final VideoInfo videoInfo = videoInfos.get(position);
 
-        // Title and description are set only together. If either is empty, neither is set.
+        // Title and description are set only together. If either is empty, both are cleared.
         if (!TextUtils.isEmpty(videoInfo.getName()) && !TextUtils.isEmpty(videoInfo.getDescription())) {
             holder.videoTitle.setText(videoInfo.getName());
             holder.videoDescription.setText(videoInfo.getDescription());
+        } else {
+            holder.videoTitle.setText("");
+            holder.videoDescription.setText("");
         }
         // Rows without a URL get no click listener on the play image.
         if (!TextUtils.isEmpty(videoInfo.getUrl())) {
@@ -60,6 +63,8 @@ public class TrainingVideosAdapter extends RecyclerView.Adapter<TrainingVideosHo
                     openVideoPlayer(videoInfo.getUrl());
                 }
             });
+        } else {
+            holder.videoPlayImage.setOnClickListener(null);
         }
     }
 
