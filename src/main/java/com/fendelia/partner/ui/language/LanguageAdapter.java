@@ -67,6 +67,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageHolder> {
         // The match is exact and case-sensitive, unlike the empty-string check in changeLang.
         if (languageInfo.getLanguageCode().equals(selectedLanguage)) {
             holder.selectedLanguage.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedLanguage.setVisibility(View.GONE);
         }
         holder.languageSelection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,6 +83,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageHolder> {
         // The last row hides its divider.
         if (position == languages.size() - 1) {
             holder.lineView.setVisibility(View.GONE);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
         }
     }
 
