@@ -175,6 +175,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
       } else {
         Toast.makeText(this, getResources().getText(R.string.disable_not_available),
             Toast.LENGTH_SHORT).show();
+        isSystemEnabling = true;
         compoundButton.setChecked(true);
       }
     } else {
@@ -228,12 +229,14 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
   }
 
   /**
-   * The flag stays true until the listener consumes it on a switch becoming checked.
+   * The flag is set before each switch is refreshed and cleared afterwards.
    */
   public void updateNetworkAndLocationSettings() {
     isSystemEnabling = true;
     networkPermission.setChecked(NetworkUtil.isNetworkConnected(SettingsActivity.this));
+    isSystemEnabling = true;
     locationModePermission.setChecked(NetworkUtil.isLocationEnabled(SettingsActivity.this));
+    isSystemEnabling = false;
   }
 
 }
