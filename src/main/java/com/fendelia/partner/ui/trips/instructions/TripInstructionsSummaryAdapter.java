@@ -1,6 +1,7 @@
 package com.fendelia.partner.ui.trips.instructions;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,12 +64,16 @@ public class TripInstructionsSummaryAdapter extends RecyclerView.Adapter<TripIns
         // The last row hides its separator so the list does not end with a divider.
         if (position == instructions.size() - 1) {
             holder.separator.setVisibility(View.GONE);
+        } else {
+            holder.separator.setVisibility(View.VISIBLE);
         }
 
         // Actionable rows get the highlight colour, which matches the actionable-first sort done
         // by the activity.
         if (BooleanUtil.isTrue(info.getActionable())) {
             holder.instructionSummaryView.setBackgroundColor(context.getResources().getColor(R.color.fendelia_primary_orange_lite));
+        } else {
+            holder.instructionSummaryView.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
