@@ -14,8 +14,7 @@ public class ServiceHealthChecker extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         TripUtils.startBackGroundService(this);
-        // Returning true marks the job as still running; this class never calls jobFinished.
-        return true;
+        return false;
     }
 
     @Override
