@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fendelia.partner.core.data.model.offline.EventSyncInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
 import com.fendelia.partner.core.data.model.trip.TripShipment;
+import com.fendelia.partner.core.data.store.dao.RequestDataDAO;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.DateUtils;
@@ -97,5 +99,33 @@ public class NetworkListenerTest {
         assertEquals("2", pickup.get("jobStatus").getAsString());
         assertEquals(end, DateUtils.toZonedDateTime(pickup.get("actualEndTime").getAsString()).toInstant().toEpochMilli());
         assertEquals("pickup-proof-1", pickup.get("docUrl").getAsString());
+    }
+
+    @Test
+    public void trackerPointQueuedWhileAnUploadIsAnsweredIsSentByTheNextPass() {
+        Application app = BackgroundWorkDriver.app();
+        Trip trip = BackgroundWorkDriver.startTrip(app, "12.98,77.59");
+        BackgroundWorkDriver.setNetwork(app, null);
+        queueTrackerPoint(app, trip, "12.31,76.64");
+        BackgroundWorkDriver.app();
+        AppUtils.getOfflineSyncManager(app).onEvent(new EventSyncInfo());
+        // The signal drops again before the upload's answer is handled, and the next point is queued.
+        BackgroundWorkDriver.setNetwork(app, null);
+        queueTrackerPoint(app, trip, "12.32,76.65");
+        BackgroundWorkDriver.app();
+        RequestDataDAO queue = AppUtils.getDataManager(app).getFendeliaStore().requestDataDAO();
+        assertTrue(BackgroundWorkDriver.await(() -> queue.getRequestDataBasedOnApiType(ApplicationConstants.OPERATIONS.SEND_TRACKER.name()).size() < 2));
+
+        AppUtils.getOfflineSyncManager(app).onEvent(new EventSyncInfo());
+        assertTrue(BackgroundWorkDriver.await(() -> stub.server.stored("trackers").stream()
+                .anyMatch(t -> "12.32,76.65".equals(t.getAsJsonObject().get("location").getAsString()))));
+    }
+
+    private static void queueTrackerPoint(Application app, Trip trip, String location) {
+        TrackerInfo point = AppUtils.createTrackerInfo(app.getContentResolver(), null);
+        point.setTripId(trip.getTripId());
+        point.setLocation(location);
+        point.setTime(AppUtils.getCurrentTimestamp());
+        AppUtils.getOfflineApiService(app).sendTrackerInfo(point).toBlocking().first();
     }
 }
