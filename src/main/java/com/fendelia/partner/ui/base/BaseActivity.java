@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.FendeliaContext;
@@ -41,14 +42,21 @@ public class BaseActivity extends AppCompatActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == ApplicationConstants.TRIP_DETAILS_DATA_REQUESTED_CODE){
-            getSupportFragmentManager().findFragmentByTag("Trip Details").onActivityResult(requestCode, resultCode, data);
+            forwardResultToFragment("Trip Details", requestCode, resultCode, data);
         }else if(resultCode == ApplicationConstants.TRIP_COMPLETE_DETAILS_REQUESTED_CODE){
-            getSupportFragmentManager().findFragmentByTag("tripCompleteTag").onActivityResult(requestCode, resultCode, data);
+            forwardResultToFragment("tripCompleteTag", requestCode, resultCode, data);
         }else if(resultCode == ApplicationConstants.SHIPMENT_ACTION_REQUESTED_CODE){
-            getSupportFragmentManager().findFragmentByTag("shipmentAction").onActivityResult(requestCode, resultCode, data);
+            forwardResultToFragment("shipmentAction", requestCode, resultCode, data);
         }
         else if(resultCode == ApplicationConstants.SHIPMENT_INFO_REQUESTED_CODE){
-            getSupportFragmentManager().findFragmentByTag("shipmentPackageView").onActivityResult(requestCode, resultCode, data);
+            forwardResultToFragment("shipmentPackageView", requestCode, resultCode, data);
+        }
+    }
+
+    private void forwardResultToFragment(String tag, int requestCode, int resultCode, Intent data) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
