@@ -153,6 +153,23 @@ public class ShipmentActionTabsTest {
     }
 
     @Test
+    public void galleryReplyWithoutAnImageKeepsTheEarlierPhoto() throws Exception {
+        ShipmentDetailsActivity activity = ShipmentTabsRig.openShipment(2);
+        activity.baseShipmentAction.shipmentDetailsTabs.getTabAt(1).select();
+        ShipmentTabsRig.idle();
+        ShipmentDocumentController proofs = (ShipmentDocumentController) activity.baseShipmentAction.getActionPage();
+        proofs.cameraIntent.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                .putExtra("capturedPlace", ApplicationConstants.CUSTOM_CAMERA).putExtra("file", photo(camera, Color.RED)));
+        proofs.galleryIntent.performClick();
+        // The gallery app answers OK but hands back no image.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        ShipmentTabsRig.idle();
+        assertEquals(1, proofs.imageInfos.size());
+    }
+
+    @Test
     public void drawnSignatureIsUploaded() throws Exception {
         ShipmentDetailsActivity activity = ShipmentTabsRig.openShipment(2);
         // A delivery: no instructions before the pickup is done, and a signature tab.
