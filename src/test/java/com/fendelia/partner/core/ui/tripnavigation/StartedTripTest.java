@@ -164,6 +164,15 @@ public class StartedTripTest {
     }
 
     @Test
+    public void recreatedShipmentsScreenKeepsItsListAndSearch() {
+        TripShipmentsActivity activity = Robolectric.buildActivity(TripShipmentsActivity.class).setup().recreate().get();
+        idle();
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.tripShipmentsView);
+        ((TextView) activity.findViewById(R.id.shipmentSearchAutoCompleteView)).setText("hsr");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void savedExpenseReachesServerAndRoom() {
         TripShipmentsActivity activity = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
         activity.findViewById(R.id.tripExpenses).performClick();
