@@ -206,6 +206,31 @@ public class StartedTripTest {
     }
 
     @Test
+    public void expenseWithAModeAndNoCostTypeStillShows() {
+        TripShipmentsActivity activity = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        activity.findViewById(R.id.tripExpenses).performClick();
+        idle();
+        View expenses = activity.getSupportFragmentManager().findFragmentByTag("tripExpenseTag").getView();
+        RecyclerView rows = expenses.findViewById(R.id.tripExpenseRecyclerView);
+        expenses.findViewById(R.id.addExpense).performClick();
+        idle();
+        View row = rows.getChildAt(0);
+        ((Spinner) row.findViewById(R.id.expenseSpinner)).setSelection(1);
+        idle();
+        row.findViewById(R.id.paymentModeView).performClick();
+        idle();
+        View modes = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((Spinner) modes.findViewById(R.id.paymentModeSpinner)).setSelection(1);
+        idle();
+        modes.findViewById(R.id.savePaymentMode).performClick();
+        ((Spinner) row.findViewById(R.id.expenseSpinner)).setSelection(0);
+        idle();
+        expenses.findViewById(R.id.addExpense).performClick();
+        idle();
+        assertEquals(2, rows.getChildCount());
+    }
+
+    @Test
     public void completingADeliverySendsItsActionAndMovesItToCompleted() throws Exception {
         doneOnServer(1);
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
