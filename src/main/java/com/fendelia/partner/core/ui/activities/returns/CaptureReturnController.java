@@ -390,7 +390,9 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
             if (capturedPlace.equals(ApplicationConstants.CUSTOM_CAMERA)) {
                 File file = (File) data.getSerializableExtra("file");
                 Uri capturedUri = null;
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                if (file == null) {
+                    return;
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     capturedUri = Uri.fromFile(file);
                 } else {
                     capturedUri = FileProvider.getUriForFile(getActivity(),
