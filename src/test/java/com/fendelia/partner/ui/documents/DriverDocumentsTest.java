@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendelia.partner.R;
+import com.fendelia.partner.core.data.FendeliaContext;
+import com.fendelia.partner.core.data.model.trip.Trip;
 import com.fendelia.partner.testing.SignedInDriver;
 import com.fendelia.partner.testing.StubServer;
 
@@ -55,5 +57,18 @@ public class DriverDocumentsTest {
         // closing its descriptor under Robolectric needs java.io opened to reflection).
         InputStream document = screen.getContentResolver().openInputStream(view.getData());
         assertArrayEquals(stub.server.file("doc-licence-101"), document.readAllBytes());
+    }
+
+    @Test
+    public void tripWithoutVehicleShowsTheDriversOwnVehicle() throws Exception {
+        SignedInDriver.signIn();
+        FendeliaContext.setTrip(new Trip());
+        try {
+            ActivityDriverDocuments screen = Robolectric.buildActivity(ActivityDriverDocuments.class).setup().get();
+            await(() -> !screen.progressDialog.isShowing());
+            assertEquals("KA01AB1234", screen.vehicleId.getText().toString());
+        } finally {
+            FendeliaContext.setTrip(null);
+        }
     }
 }
