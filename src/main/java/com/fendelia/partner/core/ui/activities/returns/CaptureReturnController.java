@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -263,9 +264,8 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
     }
 
     /**
-     * If both permissions are granted, the camera opens only when one is available. Otherwise,
-     * when both checks on the two permissions pass, the request is made again in-app; if not, the
-     * app's permission settings are opened. onActivityResult retries when
+     * If both permissions are granted, the camera opens only when one is available. Otherwise the
+     * system dialog is requested for the missing ones. onActivityResult retries when
      * PARTNER_CAMERA_GALLERY_PERMISSION comes back.
      */
     private void handleCameraIntent() {
@@ -276,12 +276,28 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
                 createImageCaptureIntent();
             }
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), AppUtils.getStoragePermission()) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                requestPermissions(permissionsDenied.toArray(new String[permissionsDenied.size()]),
-                        ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
-            } else {
-                AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
+            requestPermissions(permissionsDenied.toArray(new String[permissionsDenied.size()]),
+                    ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
+        }
+    }
+
+    /**
+     * A grant opens the camera. A denial opens the app's permission settings only when the system
+     * no longer shows its dialog for a denied permission.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION == requestCode) {
+            if (PermissionHelper.isPermissionsGranted(grantResults)) {
+                handleCameraIntent();
+                return;
+            }
+            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
+                    AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
+                    return;
+                }
             }
         }
     }
@@ -349,10 +365,11 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
 
     /**
      * On the Go path, the entry is built from fileInfo set before launch, not from the result
-     * intent. Any failure drops the last list entry.
+     * intent. A failure drops the entry only when it was already added.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int sizeBefore = imageInfos != null ? imageInfos.size() : 0;
         try {
             if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION == requestCode) {
                 handleCameraIntent();
@@ -373,7 +390,9 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
             }
         } catch (Exception ex) {
             Timber.e(ex.getMessage(), ex);
-            deleteFileInfo();
+            if (imageInfos != null && imageInfos.size() > sizeBefore) {
+                deleteFileInfo();
+            }
         }
     }
 
