@@ -218,6 +218,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     public Router homePagerRouter;
     public FendeliaOfflineApiService fendeliaOfflineApiService;
     public UpcomingTrips upcomingTrips;
+    private boolean permissionRequested;
 
 
     private void addClickEvents() {
@@ -1083,17 +1084,18 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * When the check on ACCESS_FINE_LOCATION passes, the system request covers the whole list.
-     * Otherwise the app's permission screen opens, because the system prompt can't be shown.
-     * Declining the app's own dialog only writes a log.
+     * The first time, or when the check on ACCESS_FINE_LOCATION passes, the system request covers
+     * the whole list. Otherwise the app's permission screen opens, because the system prompt can't
+     * be shown. Declining the app's own dialog only writes a log.
      */
     private void requestPermission(final List<String> permissions) {
         AppUtils.createLocationPermissionDialog(DashBoardActivity.this, new DialogFragmentListener() {
             @Override
             public void onDialogDismiss(Boolean isPositive) {
                 if (BooleanUtil.isTrue(isPositive)) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(DashBoardActivity.this,
+                    if (!permissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(DashBoardActivity.this,
                             Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        permissionRequested = true;
                         requestAppPermissions(permissions.toArray(new String[permissions.size()]), ApplicationConstants.PARTNER_LOCATION_GALLERY_PERMISSION);
                     } else {
                         AppUtils.openAppPermissions(DashBoardActivity.this, null);
