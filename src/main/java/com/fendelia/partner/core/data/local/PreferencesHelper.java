@@ -166,7 +166,7 @@ public class PreferencesHelper {
 
     /**
      * String requests return the raw value, or "" when the key is absent. Other types pass that
-     * text on to mGson.i. Callers that need null for an absent key check emptiness first.
+     * text on to mGson.fromJson. Callers that need null for an absent key check emptiness first.
      */
     public <T> T get(String key, Class<T> clazz) {
         if (clazz == String.class) {
@@ -421,7 +421,7 @@ public class PreferencesHelper {
 
     /**
      * A blank key or null value is ignored. Strings are stored as-is; other objects pass through
-     * mGson.r first.
+     * mGson.toJson first.
      */
     public void put(String key, Object value) {
         if (!TextUtils.isEmpty(key) && value != null) {
