@@ -117,7 +117,7 @@ public class OfflineManager {
         String status = uri.getQueryParameter(QueryParameters.STATUS.getParam());
         String regNo = uri.getQueryParameter(QueryParameters.REG_NUM.getParam());
         String entId = uri.getQueryParameter(QueryParameters.ENTERPRISE_ID.getParam());
-        String enrTxnId = uri.getQueryParameter(QueryParameters.ENTERPRISE_REF_ID.getParam());
+        String enterpriseRefId = uri.getQueryParameter(QueryParameters.ENTERPRISE_REF_ID.getParam());
         String hierchyId = uri.getQueryParameter(QueryParameters.HIERARCHY_ID.getParam());
         String fileKey = uri.getQueryParameter(QueryParameters.FILE_KEY.getParam());
         String shipmentId = uri.getQueryParameter(QueryParameters.SHIPMENT_ID.getParam());
@@ -128,7 +128,7 @@ public class OfflineManager {
         OfflineRequestData offlineRequestData = new OfflineRequestData(requestType,
                 lastPathSegment, tripId, type, response, driverId, status,
                 regNo, entId, hierchyId, fileKey, shipmentId, filePath, activityId
-                , masterDataType, driverAuthId, enrTxnId);
+                , masterDataType, driverAuthId, enterpriseRefId);
 
         OPERATIONS operations = resolveOperationType(offlineRequestData);
         String result = processRequest(chain, request, operations, uri, offlineRequestData);

@@ -52,16 +52,16 @@ public class OfflineTripActivityManager {
     }
 
     /**
-     * Persists one queued request: operation name, request URL, body and referenceId. For
+     * Persists one queued request: operation name, HTTP method, body and referenceId. For
      * UPLOAD_DOCUMENT the body is not read and the payload stays null.
      */
     public void saveRequestData(Request request, ApplicationConstants.OPERATIONS operations, String referenceId, OfflineRequestData offlineRequestData) throws IOException {
-        String url = request.method();
+        String requestType = request.method();
         String payload = null;
         if (!operations.equals(ApplicationConstants.OPERATIONS.UPLOAD_DOCUMENT)) {
             payload = TripOfflineUtil.parse(request.body());
         }
-        RequestData requestData = TripOfflineUtil.createRequestData(operations.name(), url, payload, referenceId, offlineRequestData);
+        RequestData requestData = TripOfflineUtil.createRequestData(operations.name(), requestType, payload, referenceId, offlineRequestData);
         dataManager.getFendeliaStore().requestDataDAO().insertRequestData(requestData);
     }
 

@@ -40,8 +40,8 @@ public class CollectionUtils {
     /**
      * Two empty or null collections give false even though their sizes match.
      */
-    public static Boolean isSizeEqual(Collection param1, Collection param2) {
-        if (CollectionUtils.isNotEmpty(param1) && CollectionUtils.isNotEmpty(param2) && param1.size() == param2.size()) {
+    public static Boolean isSizeEqual(Collection first, Collection second) {
+        if (CollectionUtils.isNotEmpty(first) && CollectionUtils.isNotEmpty(second) && first.size() == second.size()) {
             return true;
         }
         return false;

@@ -90,19 +90,19 @@ public class DateUtils{
         return zonedDateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"));
     }
 
-    public static Long getTimeDifferenceInMinutes(Long param1, Long param2) {
-        // Computes param1 minus param2, truncated toward zero: 150000 ms gives 2, and -150000
+    public static Long getTimeDifferenceInMinutes(Long endTime, Long startTime) {
+        // Computes endTime minus startTime, truncated toward zero: 150000 ms gives 2, and -150000
         // gives -2. Both must be non-null.
-        return (param1 - param2) / (60 * 1000);
+        return (endTime - startTime) / (60 * 1000);
     }
 
-    public static Long getTimeDifferenceInMinutes(ZonedDateTime param1, ZonedDateTime param2) {
+    public static Long getTimeDifferenceInMinutes(ZonedDateTime startTime, ZonedDateTime endTime) {
         Long timeInMinutes = 0L;
 
-        if(param1 != null && param2 != null) {
-            // This overload computes param2 minus param1, the reverse of the Long overload. 90
+        if(startTime != null && endTime != null) {
+            // This overload computes endTime minus startTime, the reverse of the Long overload. 90
             // seconds later gives 1.
-            Long timeInMilli = param2.toInstant().toEpochMilli() - param1.toInstant().toEpochMilli();
+            Long timeInMilli = endTime.toInstant().toEpochMilli() - startTime.toInstant().toEpochMilli();
             Long timeInSeconds = timeInMilli / 1000;
             timeInMinutes = timeInSeconds / 60;
         }
@@ -110,12 +110,12 @@ public class DateUtils{
         return timeInMinutes;
     }
 
-    public static Long getTimeDifferenceInSeconds(ZonedDateTime param1, ZonedDateTime param2) {
+    public static Long getTimeDifferenceInSeconds(ZonedDateTime startTime, ZonedDateTime endTime) {
         Long timeInSeconds = 0L;
 
-        if(param1 != null && param2 != null) {
+        if(startTime != null && endTime != null) {
             // Sub-second remainders are dropped: 1999 ms gives 1. Either null gives 0.
-            Long timeInMilli = param2.toInstant().toEpochMilli() - param1.toInstant().toEpochMilli();
+            Long timeInMilli = endTime.toInstant().toEpochMilli() - startTime.toInstant().toEpochMilli();
             timeInSeconds = timeInMilli / 1000;
         }
 
@@ -131,23 +131,23 @@ public class DateUtils{
         return zonedDateTime;
     }
 
-    public static boolean isAfter(ZonedDateTime param1, ZonedDateTime param2) {
+    public static boolean isAfter(ZonedDateTime date, ZonedDateTime other) {
         // A null first date counts as after any non-null second date. A null second date, or two
         // nulls, give false.
-        if(param1 == null && param2 != null){
+        if(date == null && other != null){
             return true;
-        }else if(param1!= null && param2 == null) {
+        }else if(date!= null && other == null) {
             return false;
-        }else if(param1== null && param2 == null) {
+        }else if(date== null && other == null) {
             return false;
         }
 
-        return param1.isAfter(param2);
+        return date.isAfter(other);
     }
 
-    public static boolean isBefore(ZonedDateTime param1, ZonedDateTime param2) {
+    public static boolean isBefore(ZonedDateTime date, ZonedDateTime other) {
         // Neither argument may be null.
-        return param1.isBefore(param2);
+        return date.isBefore(other);
     }
 
     public static boolean isDateBetween(ZonedDateTime currentDate, ZonedDateTime startDate, ZonedDateTime endDate) {

@@ -207,8 +207,8 @@ public class PartnerHomePageActivity extends BaseActivity {
                                 resolvable.startResolutionForResult(PartnerHomePageActivity.this, REQUEST_LOCATION_CODE);
                             } catch (IntentSender.SendIntentException error) {
                                 Timber.e(error.getMessage(), error);
-                            } catch (ClassCastException error1) {
-                                Timber.e(error1.getMessage(), error1);
+                            } catch (ClassCastException error) {
+                                Timber.e(error.getMessage(), error);
                             }
                             break;
                         // settings change unavailable
