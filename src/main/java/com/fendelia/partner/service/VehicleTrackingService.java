@@ -167,7 +167,7 @@ public class VehicleTrackingService extends Service {
         double distanceInMeters = TripUtils.getArialDistance(location.getLatitude(), location.getLongitude(),
                 trackerInfo.getLatitude(), trackerInfo.getLongitude());
 
-        Long timeDifference = DateUtils.getTimeDifferenceInMinutes(Long.valueOf(AppUtils.getCurrentTimestamp()), trackerInfo.getTime());
+        Long timeDifference = DateUtils.getTimeDifferenceInMinutes(AppUtils.getCurrentTimestamp(), trackerInfo.getTime());
 
         if (distanceInMeters >= getResources().getInteger(R.integer.distance) ||
                 timeDifference >= Double.parseDouble(getResources().getString(R.string.time))) {
@@ -197,10 +197,9 @@ public class VehicleTrackingService extends Service {
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             }
 
-            int mNotificationId = Integer.valueOf(ApplicationConstants.VEHICLE_TRACKING_SERVICE);
             Notification notification = AppUtils.createNotification(this, notificationTitle, notificationDescription, pendingIntent);
 
-            startForeground(mNotificationId, notification);
+            startForeground(ApplicationConstants.VEHICLE_TRACKING_SERVICE, notification);
             Log.i("TrackingService", "Started running in foreground");
         }
     }

@@ -81,14 +81,13 @@ public class RetrofitException extends RuntimeException {
      * Returns null, not an empty list, when the body is null or empty or cannot be parsed as a
      * list of Error.
      */
-    @SuppressWarnings("unchecked")
     public List<Error> getErrorResponseList() {
         if (TextUtils.isEmpty(errorResponse)) {
             return null;
         }
         try {
             Type listOfError = new TypeToken<List<Error>>(){}.getType();
-            return (List<Error>) AppUtils.getGson().fromJson(errorResponse, listOfError);
+            return AppUtils.getGson().fromJson(errorResponse, listOfError);
         } catch (Exception e){
             Timber.d(e,"Not able to parse the error response=" + errorResponse);
             return null;

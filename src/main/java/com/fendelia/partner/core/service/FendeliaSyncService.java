@@ -89,7 +89,7 @@ public class FendeliaSyncService extends Service implements View.OnClickListener
         // readily be killed by the system
         Log.i("Sync Service", "Notification");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(Integer.valueOf(ApplicationConstants.VEHICLE_TRACKING_SERVICE),
+            startForeground(ApplicationConstants.VEHICLE_TRACKING_SERVICE,
                     AppUtils.createNotification(
                             this,
                             getResources().getString(R.string.app_name),

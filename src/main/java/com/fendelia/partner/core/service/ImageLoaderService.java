@@ -90,7 +90,7 @@ public class ImageLoaderService {
      * Loads all meta data when the stored app version differs, otherwise updates the existing meta data
      */
     public void startLoadingMasterDataInformation() {
-        String sharedPrefVersion = (String) dataManager
+        String sharedPrefVersion = dataManager
                 .getPreferencesHelper().get("app_version",
                         String.class);
         if (!TextUtils.equals(sharedPrefVersion, "1.0")) {

@@ -215,7 +215,7 @@ public class VehicleTrackingService extends Service  {
 
             Notification notification = AppUtils.createNotification(this, getResources().getString(R.string.app_name),
                     getResources().getString(R.string.notification_message), pendingIntent);
-            startForeground(Integer.valueOf(ApplicationConstants.VEHICLE_TRACKING_SERVICE), notification);
+            startForeground(ApplicationConstants.VEHICLE_TRACKING_SERVICE, notification);
             Log.i("TrackingService", "Started running in foreground");
         }
     }

@@ -57,7 +57,7 @@ public class LocationAccess implements GoogleApiClient.ConnectionCallbacks,
         // Updates are requested only while no location is cached. Because location is overwritten
         // on every call, a null result triggers a new request next time.
         if (location == null) {
-            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, (LocationListener) this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
         location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         return location;

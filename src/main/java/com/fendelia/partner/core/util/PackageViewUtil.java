@@ -63,7 +63,7 @@ public class PackageViewUtil {
                     packageInfo.setReasonCode(null);
                 } else {
                     // Offset for the placeholder: position 3 reads finalMasterData.get(2).
-                    MasterData masterData = (MasterData) finalMasterData.get(position - 1);
+                    MasterData masterData = finalMasterData.get(position - 1);
                     if (masterData != null) {
                         shortDelivery.setText(masterData.getDescription());
                         packageInfo.setReason(masterData.getDescription());

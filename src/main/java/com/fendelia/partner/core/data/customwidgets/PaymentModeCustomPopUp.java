@@ -100,11 +100,11 @@ public class PaymentModeCustomPopUp extends PopupWindow {
         if (BooleanUtil.isTrue(arrowUp)) {
             // Moves the popup 180dp above the anchor so it opens upward, matching the rotated
             // views.
-            return (int) (location[1] - (ViewUtil.convertDpToPx(context, 180)));
+            return location[1] - (ViewUtil.convertDpToPx(context, 180));
         } else {
             if(ApplicationConstants.SHIPMENT_INSTRUCTION.equals(viewType)) {
                 // This offset is 30 raw pixels, not dp.
-                return (int) (location[1] + 30);
+                return location[1] + 30;
             } else {
                 return location[1];
             }

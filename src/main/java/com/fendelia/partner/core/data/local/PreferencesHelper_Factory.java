@@ -25,6 +25,6 @@ public final class PreferencesHelper_Factory implements Provider {
 
     @Override
     public PreferencesHelper get() {
-        return newInstance((Context) contextProvider.get());
+        return newInstance(contextProvider.get());
     }
 }

@@ -596,7 +596,7 @@ public class ShipmentDocumentController extends BaseController implements View.O
         if(capturedAdapter != null && capturedAdapter.getItemCount() > 0){
             imageInfos = null;
             imageInfos = new ArrayList<>();
-            capturedAdapter.updateInfo((ArrayList<ImageInfo>) imageInfos);
+            capturedAdapter.updateInfo(imageInfos);
         }
     }
 

@@ -202,7 +202,7 @@ public class ShipmentPackageAdapterView extends BaseExpandableListAdapter {
         TextView packageQuantity = (TextView) packageView.findViewById(R.id.packageQuantity);
         TextView packageWeight = (TextView) packageView.findViewById(R.id.packageWeight);
         EditText deliveredCount = (EditText) packageView.findViewById(R.id.deliveredCount);
-        View separator = (View) packageView.findViewById(R.id.separator);
+        View separator = packageView.findViewById(R.id.separator);
         RelativeLayout packagesMainView = (RelativeLayout) packageView.findViewById(R.id.packagesMainView);
         LinearLayout shortOrExcessDeliveryLayout = (LinearLayout) packageView.findViewById(R.id.shortOrExcessDeliveryLayout);
         TextView shortDelivery = (TextView) packageView.findViewById(R.id.shortOrExcessDeliveryText);
