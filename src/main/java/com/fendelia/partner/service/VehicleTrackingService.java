@@ -108,7 +108,7 @@ public class VehicleTrackingService extends Service {
         Integer defaultDistance = resources.getInteger(R.integer.distance);
         LocationRequest locationRequest = LocationRequest.create();
         // High accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setSmallestDisplacement(defaultDistance.intValue());
         locationRequest.setInterval(context.getResources().getInteger(R.integer.location_interval));
         locationRequest.setFastestInterval(context.getResources().getInteger(R.integer.location_interval));

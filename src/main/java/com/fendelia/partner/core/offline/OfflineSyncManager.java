@@ -974,8 +974,8 @@ public class OfflineSyncManager {
         builder.setProgress(100, 0, false);
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
-        builder.setPriority(-1);
-        builder.setVisibility(1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setSmallIcon(R.mipmap.ic_notification_icon);
     }
 

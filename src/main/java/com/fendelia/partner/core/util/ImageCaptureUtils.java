@@ -34,7 +34,7 @@ public class ImageCaptureUtils {
                 Uri uri = null;
                 if (capturedFile == null) {
                     return null;
-                } else if (Build.VERSION.SDK_INT < 24) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(capturedFile);
                 } else {
                     uri = FileProvider.getUriForFile(context,

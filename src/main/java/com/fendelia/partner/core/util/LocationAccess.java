@@ -39,7 +39,7 @@ public class LocationAccess implements GoogleApiClient.ConnectionCallbacks,
             mGoogleApiClient = builder.build();
 
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(5000);
             mLocationRequest = locationRequest;
         }

@@ -95,6 +95,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -393,7 +394,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
                     switch (exception.getStatusCode()) {
                         // Location settings are not satisfied. But could be fixed by showing the
                         // user a dialog.
-                        case 6:
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 // The cast is guarded by the ClassCastException catch below. If it
                                 // fails, resolvable keeps its earlier value.
@@ -409,7 +410,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
 
                         // Location settings are not satisfied. However, we have no way to fix the
                         // settings so we won't show the dialog.
-                        case 8502:
+                        case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                             LogUtil.saveLog("Location settings are not available");
                             break;
                     }
@@ -1076,7 +1077,7 @@ public class DashBoardActivity extends BaseActivity implements View.OnClickListe
     private void requestLocationPermission() {
         LocationRequest mLocationRequest = LocationRequest.create();
         // high accuracy priority
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setSmallestDisplacement(10);
         mLocationRequest.setFastestInterval(5000);
         mLocationRequest.setInterval(10000);

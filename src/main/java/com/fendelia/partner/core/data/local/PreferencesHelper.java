@@ -19,6 +19,7 @@ import com.fendelia.partner.core.data.model.user.AuthToken;
 import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
 import com.fendelia.partner.core.injection.ApplicationContext;
 import com.fendelia.partner.core.util.AppUtils;
+import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.TripUtils;
 
@@ -400,7 +401,7 @@ public class PreferencesHelper {
         // Vehicle, trip and end location are cleared and activity is set to -1. The tracker record
         // itself survives logout.
         trackerInfo.setVehicleId(null);
-        trackerInfo.setActivity(-1);
+        trackerInfo.setActivity(ApplicationConstants.TripActivity.NONE.getActivity());
         trackerInfo.setTripId(null);
         trackerInfo.setTripEndLocation(null);
 

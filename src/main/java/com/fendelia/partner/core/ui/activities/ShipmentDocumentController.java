@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.common.util.IOUtils;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.pdf.PdfWriter;
@@ -553,7 +554,7 @@ public class ShipmentDocumentController extends BaseController implements View.O
                         // The final size is the full A4 page, 595 x 842 points, whatever the image's
                         // aspect ratio.
                         image.scaleAbsolute(PageSize.A4.getWidth(), PageSize.A4.getHeight());
-                        image.setAlignment(5);
+                        image.setAlignment(Element.ALIGN_MIDDLE);
                         document.add(image);
                     }
                 }

@@ -44,6 +44,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -199,7 +200,7 @@ public class PartnerHomePageActivity extends BaseActivity {
                     // Status codes other than these two are dropped without logging.
                     switch (exception.getStatusCode()) {
                         // resolution required
-                        case 6:
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 // Starts the system dialog to change the settings. If it cannot be
                                 // started, that is only logged.
@@ -212,7 +213,7 @@ public class PartnerHomePageActivity extends BaseActivity {
                             }
                             break;
                         // settings change unavailable
-                        case 8502:
+                        case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                             LogUtil.saveLog("Location settings are not available");
                             break;
                     }

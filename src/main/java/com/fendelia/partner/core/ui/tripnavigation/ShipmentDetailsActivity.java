@@ -2028,7 +2028,7 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         eventBus.post(getHandledStatus());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();
