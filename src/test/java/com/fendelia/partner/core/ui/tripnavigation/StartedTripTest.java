@@ -36,6 +36,7 @@ import com.fendelia.partner.core.data.model.track.LocationInfo;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
 import com.fendelia.partner.core.data.model.trip.ShipmentInstructionListInfo;
 import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.model.trip.TripShipment;
 import com.fendelia.partner.core.data.model.user.EnterpriseSettingsInfo;
 import com.fendelia.partner.core.data.model.user.ExternalAppActivity;
 import com.fendelia.partner.core.data.model.user.User;
@@ -44,6 +45,7 @@ import com.fendelia.partner.core.data.remote.FendeliaOfflineApiService;
 import com.fendelia.partner.core.injection.component.ApplicationComponent;
 import com.fendelia.partner.core.service.OfflineDataSyncService;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
+import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivityAdapter;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.TripOfflineUtil;
@@ -170,6 +172,21 @@ public class StartedTripTest {
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.tripShipmentsView);
         ((TextView) activity.findViewById(R.id.shipmentSearchAutoCompleteView)).setText("hsr");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void partlyDoneTripReadAfreshListsDoneStopsByEndTimeBeforeThePendingOne() {
+        // The phone holds no copy of the trip (as after signing in again), so its stops come in the server's order.
+        dataManager.getFendeliaStore().tripInfoDAO().deleteTrips();
+        doneOnServer(1, 3);
+        TripShipmentsActivity activity = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("customShipmentsView").getView().findViewById(R.id.tripShipmentsView);
+        StringBuilder shown = new StringBuilder();
+        for (TripShipment shipment : ((TripShipmentsActivityAdapter) list.getAdapter()).getTripShipments()) {
+            shown.append(shipment.getId()).append(' ');
+        }
+        assertEquals("1 3 2 ", shown.toString());
     }
 
     @Test
