@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendelia.partner.R;
 import com.fendelia.partner.core.data.DataManager;
 import com.fendelia.partner.core.data.model.track.TrackerInfo;
+import com.fendelia.partner.core.data.model.trip.Trip;
+import com.fendelia.partner.core.data.model.trip.UpcomingTrips;
 import com.fendelia.partner.core.data.store.entity.LogData;
 import com.fendelia.partner.core.data.store.entity.TripInfo;
 import com.fendelia.partner.core.ui.tripnavigation.tripshipmentsactivities.TripShipmentsActivity;
@@ -51,6 +53,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import java.io.File;
 import java.io.IOException;
@@ -211,6 +215,26 @@ public class DashBoardFlowTest {
         // The fix the fused provider gave is kept in the tracker that the trips home sends.
         TrackerInfo tracker = dataManager.getPreferencesHelper().getTrackerInfo();
         assertEquals("12.97,77.59", tracker.getLocation());
+    }
+
+    @Test
+    public void firstTripWithoutVehicleShowsNoTrips() throws Exception {
+        // The planner dispatched a trip, due before the others, with no vehicle on it yet.
+        Trip trip = new Trip();
+        trip.setTripId("1000");
+        trip.setType("ACTUAL");
+        trip.setStatus(0);
+        trip.setDriverId(101L);
+        trip.setDriverAuthId("drv101ravi");
+        trip.setStartTime(ZonedDateTime.of(2025, 6, 1, 9, 0, 0, 0, ZoneId.of("Asia/Kolkata")));
+        UpcomingTrips dispatched = new UpcomingTrips();
+        dispatched.addTrip(trip);
+        AppUtils.getFendeliaApiService(app).updateTrip(dispatched, 1L).toBlocking().first();
+        locationOn();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        waitFor(() -> dashboard.homePageFragment != null && dashboard.homePageFragment.upcomingTrips != null);
+
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.noTripsView).getVisibility());
     }
 
     @Test
