@@ -30,13 +30,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 Looper.prepare();  // a dialog can only be shown from a thread with a looper
-                Dialog alertDialog = DialogFactory.createErrorDialog(context, context.getResources().getString(R.string.go_back));
+                AlertDialog alertDialog = DialogFactory.createErrorDialog(context, context.getResources().getString(R.string.go_back));
                 // Not cancelable, so the positive button, which restarts at the dashboard, is the
                 // only way out.
                 alertDialog.setCancelable(false);
                 alertDialog.show();
 
-                ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
