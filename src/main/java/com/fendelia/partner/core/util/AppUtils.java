@@ -1023,19 +1023,25 @@ public final class AppUtils {
     }
 
     /**
+     * The renderer for an opened PDF; the descriptor is closed when no renderer can be built.
+     */
+    private static PdfRenderer openPdfRenderer(ParcelFileDescriptor descriptor) throws IOException {
+        try {
+            return new PdfRenderer(descriptor);
+        } catch (IOException | RuntimeException e) {
+            descriptor.close();
+            throw e;
+        }
+    }
+
+    /**
      * Each page as a JPEG in the image folder; pages read before a failure are kept.
      */
     public static List<ImageInfo> convertPdfToImages(Context context, File file, String tripId) {
         List<ImageInfo> imageInfos = new ArrayList<>();
         try {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer;
-            try {
-                renderer = new PdfRenderer(descriptor);
-            } catch (IOException | RuntimeException e) {
-                descriptor.close();
-                throw e;
-            }
+            PdfRenderer renderer = openPdfRenderer(descriptor);
             try {
                 for (int i = 0; i < renderer.getPageCount(); i++) {
                     File imageFile = getImageFile(context, tripId + "_" + getRandomNumber() + ".jpg");
@@ -1066,13 +1072,7 @@ public final class AppUtils {
             CopyStream(inputStream, outputStream);
             outputStream.close();
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer;
-            try {
-                renderer = new PdfRenderer(descriptor);
-            } catch (IOException | RuntimeException e) {
-                descriptor.close();
-                throw e;
-            }
+            PdfRenderer renderer = openPdfRenderer(descriptor);
             try {
                 return renderPage(renderer, 0);
             } finally {

@@ -1,11 +1,13 @@
 package com.fendelia.partner.core.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import java.util.ArrayList;
@@ -65,6 +67,19 @@ public class PermissionHelper {
         }
 
         return isGranted;
+    }
+
+    /**
+     * True when some permission was denied and the system no longer shows its dialog for it.
+     */
+    public static boolean isPermanentlyDenied(Activity activity, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }

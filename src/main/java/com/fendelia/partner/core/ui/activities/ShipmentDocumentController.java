@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -22,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -176,19 +174,9 @@ public class ShipmentDocumentController extends BaseController implements View.O
             createImageCaptureIntent();
         } else if (ApplicationConstants.PARTNER_GALLERY_PERMISSION.equals(requestCode) && PermissionHelper.isPermissionsGranted(grantResults)) {
             createGalleryIntent();
-        } else if ((ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.equals(requestCode) || ApplicationConstants.PARTNER_GALLERY_PERMISSION.equals(requestCode)) && isPermanentlyDenied(permissions, grantResults)) {
+        } else if ((ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.equals(requestCode) || ApplicationConstants.PARTNER_GALLERY_PERMISSION.equals(requestCode)) && PermissionHelper.isPermanentlyDenied(getActivity(), permissions, grantResults)) {
             AppUtils.openAppPermissions(getActivity(), requestCode);
         }
-    }
-
-    private boolean isPermanentlyDenied(String[] permissions, int[] grantResults) {
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -67,7 +66,6 @@ import rx.Subscriber;
 import timber.log.Timber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog that records a returned package's weight, quantity and reason, plus photos. On save, it
@@ -290,14 +288,8 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
         if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION == requestCode) {
             if (PermissionHelper.isPermissionsGranted(grantResults)) {
                 handleCameraIntent();
-                return;
-            }
-            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
-                    AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
-                    return;
-                }
+            } else if (PermissionHelper.isPermanentlyDenied(getActivity(), permissions, grantResults)) {
+                AppUtils.openAppPermissions(getActivity(), ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION);
             }
         }
     }
