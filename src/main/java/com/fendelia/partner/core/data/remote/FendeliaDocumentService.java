@@ -88,7 +88,11 @@ public interface FendeliaDocumentService {
                     builder.url(AppUtils.updateUrlWithEnterpriseParam(request, dataManager));
                     // Sent on all requests, downloads included, not only uploads.
                     builder.addHeader("Content-Type", "multipart/form-data");
-                    builder.header("Authorization", AppUtils.getTokenId(dataManager));
+                    // The token goes only to the app's own API host, never to an image address
+                    // elsewhere.
+                    if ("api.logistics-partner.example".equals(request.url().host())) {
+                        builder.header("Authorization", AppUtils.getTokenId(dataManager));
+                    }
                     Request newRequest = builder.build();
                     Response response = chain.proceed(newRequest);
                     if (!response.isSuccessful()) {
