@@ -1,12 +1,13 @@
 package com.fendelia.partner.core.data.model.user;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Each node holds children of the same type, forming a tree. Recursive walks must treat a null
  * children list as a leaf.
  */
-public class HierarchyInfo {
+public class HierarchyInfo implements Serializable {
 
     public String refId;
     public String name;

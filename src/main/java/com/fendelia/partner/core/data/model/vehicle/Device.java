@@ -1,7 +1,9 @@
 package com.fendelia.partner.core.data.model.vehicle;
 
+import java.io.Serializable;
+
 /**
  * A device fitted to a vehicle; nothing reads its fields.
  */
-public class Device {
+public class Device implements Serializable {
 }

@@ -2,13 +2,14 @@ package com.fendelia.partner.core.data.model.vehicle;
 
 import com.fendelia.partner.core.data.model.user.DocumentInfo;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Plain holder for one vehicle. Every field is public and boxed, so any of them may be null; check
  * before unboxing status or the type codes.
  */
-public class VehicleInfo
+public class VehicleInfo implements Serializable
 {
     public String baseLocation;
     public List<Device> devices;
