@@ -1,6 +1,7 @@
 package com.fendelia.partner.core.data.remote;
 
 import com.fendelia.partner.core.data.model.FendeliaUserContext;
+import com.fendelia.partner.core.util.AppUtils;
 
 import java.util.List;
 
@@ -9,6 +10,7 @@ import retrofit2.http.GET;
 
 import rx.Observable;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public interface MojbotsService {
 
@@ -29,6 +31,7 @@ public interface MojbotsService {
 
             Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.baseUrl(ENDPOINT);
+            retrofit.addConverterFactory(GsonConverterFactory.create(AppUtils.getGson()));
             retrofit.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
             return retrofit.build().create(MojbotsService.class);
         }
