@@ -60,6 +60,12 @@ public class AddressAcknowledgementFragment extends DialogFragment implements On
   public DialogListener listener;
 
   /**
+   * Used by the system when it recreates the dialog, which then closes (see onCreateView).
+   */
+  public AddressAcknowledgementFragment() {
+  }
+
+  /**
    * location is parsed with AppUtils.parseLocation, the same way as the shipment's own location.
    * listener is called by all three buttons, so it must not be null.
    */
@@ -71,6 +77,12 @@ public class AddressAcknowledgementFragment extends DialogFragment implements On
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Recreated by the system (after a rotation or a restart), the dialog has no shipment or
+    // listener, so it closes and the user completes the activity again.
+    if (tripShipment == null) {
+      dismissAllowingStateLoss();
+      return null;
+    }
     View addressConfirmationView = inflater.inflate(R.layout.address_confirmation_view, container, false);
     initView(addressConfirmationView);
     return addressConfirmationView;

@@ -45,6 +45,12 @@ public class ActivityRejectionReasonsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system through the empty constructor, the dialog has no data manager or
+        // listener, so it closes and the user opens it again.
+        if (dataManager == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.activity_rejection_reasons_view, container, false);
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView message = (TextView) view.findViewById(R.id.message);
