@@ -190,7 +190,7 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
         // Existing entries also restore the saved quantity, which defaults to "0".
         if (!isNewData) {
             String weightText = "0";
-            if (packageInfo.getWeightInfo() != null) {
+            if (packageInfo.getWeightInfo() != null && packageInfo.getWeightInfo().getAmount() != null) {
                 weightText = packageInfo.getWeightInfo().getAmount().toString();
             }
             packageWeight.setText(weightText);
@@ -603,7 +603,8 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
                     @Override
                     public void onNext(Response<List<FileUploadInfo>> response) {
                         // Only the first upload result's key is used. With an empty list or a null
-                        // key, the dialog stays open and nothing is passed on.
+                        // key, the dialog stays open, the blank entry is put back as on an error and
+                        // the error is shown.
                         progressDialog.dismiss();
                         List<FileUploadInfo> fileUploadInfoList = response.body();
                         if (fileUploadInfoList != null && fileUploadInfoList.size() > 0) {
@@ -612,8 +613,13 @@ public class CaptureReturnController extends DialogFragment implements ViewPager
                                 String key = fileUploadInfo.getKey();
                                 deleteData(file);
                                 updateShipmentWithReturnDetails(key);
+                                return;
                             }
                         }
+                        imageInfos.add(0, new ImageInfo());
+                        DialogFactory.createSimpleOkErrorDialog(getActivity(),
+                                getResources().getString(R.string.generic_error_title),
+                                getResources().getString(R.string.generic_error_message)).show();
                     }
                 });
     }
