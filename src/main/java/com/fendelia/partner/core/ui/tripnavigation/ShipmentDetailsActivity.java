@@ -459,9 +459,10 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Grant results are not read here. handleCameraIntent checks the denied permissions again
-        // itself and asks again if any are still missing.
-        if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION == requestCode) {
+        // Only a grant goes on to the camera. A denial stops here, so the dialog is not asked again
+        // in a loop.
+        if (ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION == requestCode
+                && PermissionHelper.isPermissionsGranted(grantResults)) {
             handleCameraIntent();
         }
     }
@@ -589,8 +590,8 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
                 TripShipment pickupShipment = getPickupShipment(pickupShipments, foundShipment);
                 if (foundShipment != null) {
                     TripShipment updatedShipment = ExternalIntegrationUtils.getUpdatedShipment(foundShipment, shipmentActivity, pickupShipment);
-                    if (updatedShipment.getIsWayBillUpdated() != null) {
-                        updateToServer = updatedShipment.getIsWayBillUpdated();
+                    if (BooleanUtil.isTrue(updatedShipment.getIsWayBillUpdated())) {
+                        updateToServer = Boolean.TRUE;
                     }
                     if (updatedShipment.getWayBillStatus() != null) {
                         continue;
@@ -768,14 +769,16 @@ public class ShipmentDetailsActivity extends BaseActivity implements View.OnClic
             }
         } else {
             shipmentRequestInfo.setOperation(BooleanUtil.isTrue(FendeliaContext.getTrip().getIsInBoundPlanning()) ? ApplicationConstants.IntegrationOperation.PICKUP_REQUEST.getOperation() : ApplicationConstants.IntegrationOperation.DELIVERY_REQUEST.getOperation());
-            shipmentActivities.add(getShipmentActivity(tripShipment));
+            if (!TextUtils.isEmpty(tripShipment.getOrderReferenceNumber())) {
+                shipmentActivities.add(getShipmentActivity(tripShipment));
+            }
         }
         return shipmentRequestInfo;
     }
 
     /**
      * Precondition: the shipment's orderReferenceNumber must be non-null, since it is split with
-     * no check. The pickup path filters out empty ones. The single-shipment path does not.
+     * no check. Both paths of getWayBillInformation leave out shipments without one.
      */
     private ShipmentActivity getShipmentActivity(TripShipment tripShipment) {
         ShipmentActivity shipmentActivity = new ShipmentActivity();

@@ -2,6 +2,7 @@ package com.fendelia.partner.core.ui.tripnavigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.fendelia.partner.testing.StubServer.clearStatics;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -66,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -330,6 +334,54 @@ public class StartedTripTest {
         waitFor(() -> details.isFinishing() && "3".equals(shipmentOnServer(2, "jobStatus")));
         assertEquals("1", shipmentOnServer(2, "reasonCode"));
         assertEquals("1", count(tabsOf(list), 3));
+    }
+
+    @Test
+    public void deniedCameraIsNotAskedForAgainAndAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        doneOnServer(1);
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = openDetails(list, 1);
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        idle();
+        View remarks = details.getSupportFragmentManager().findFragmentByTag("JOB_REMARKS").getView();
+        ((RecyclerView) remarks.findViewById(R.id.reasonsList)).getChildAt(0).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(ApplicationConstants.PARTNER_CAMERA_GALLERY_PERMISSION.intValue(), asked.requestCode);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(details).getLastRequestedPermission());
+    }
+
+    @Test
+    public void launchAppOpensForADeliveryWithoutOrderNumbers() {
+        PreferencesHelper prefs = dataManager.getPreferencesHelper();
+        EnterpriseSettingsInfo settings = prefs.getEnterpriseSettings();
+        ExternalAppActivity handOff = new ExternalAppActivity();
+        handOff.setTripActivity(ApplicationConstants.DELIVERY_SHIPMENT_TYPE);
+        handOff.setAction(ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType());
+        settings.getExecutionSettingsInfo().setExternalApp("com.example.delivery");
+        settings.getExecutionSettingsInfo().setExternalAppActivities(Collections.singletonList(handOff));
+        prefs.saveEnterpriseSettings(settings);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.delivery";
+        launcher.activityInfo.name = "com.example.delivery.MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.delivery"), launcher);
+        doneOnServer(1);
+        TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = openDetails(list, 1);
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
+        details.findViewById(R.id.shipmentActionDone).performClick();
+        idle();
+
+        Intent opened = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals("com.example.delivery", opened.getComponent().getPackageName());
+        assertTrue(opened.getStringExtra("IntentData").contains("\"activities\":[]"));
     }
 
     /** Starts and completes stops (with a proof) on the server, then reads the trip back as the details screen does. */
