@@ -149,10 +149,14 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void startApp() {
-        // Waits 3000 ms (3 s) on the splash screen before moving on.
+        // Waits 3000 ms (3 s) on the splash screen before moving on, unless the user has left it.
+        // The splash then finishes, so back does not return to it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (mDataManager.getPreferencesHelper().getSignedInContext() != null) {
                     imageLoaderService.startLoadingMasterDataInformation();
                     Intent launcherActivity = new Intent(LauncherActivity.this, DashBoardActivity.class);
@@ -170,6 +174,7 @@ public class LauncherActivity extends BaseActivity {
 
                 // The saved language is applied after the next screen has been started.
                 changeLanguage();
+                finish();
             }
         }, 3000);
     }
