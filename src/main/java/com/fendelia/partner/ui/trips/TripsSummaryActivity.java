@@ -34,6 +34,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -71,11 +72,23 @@ public class TripsSummaryActivity extends BaseActivity {
    * True while a request is in flight. The scroll listener then does not offer more pages.
    */
   public Boolean isLoading;
+  private Subscription tripsSubscription;
 
   @Override
   public void onBackPressed() {
     super.onBackPressed();
     TripsSummaryActivity.this.finish();
+  }
+
+  @Override
+  public void onDestroy() {
+    if (tripsSubscription != null) {
+      tripsSubscription.unsubscribe();
+    }
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -117,7 +130,7 @@ public class TripsSummaryActivity extends BaseActivity {
       // The statuses go as one comma-separated parameter.
       String status = TextUtils.join(",", statuses);
       progressDialog.show();
-      apiService.getUtilizationTrips(ApplicationConstants.TripIndexType.ACTUAL.getIndexType(),
+      tripsSubscription = apiService.getUtilizationTrips(ApplicationConstants.TripIndexType.ACTUAL.getIndexType(),
           driverId,
           "startTime:DESC", status, pageNo, 20)
           .subscribeOn(Schedulers.io())
@@ -132,6 +145,10 @@ public class TripsSummaryActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
               isLoading = false;
+              // A failed "load more" asks for the same page next time.
+              if (pageNo > 0) {
+                pageNo--;
+              }
               progressDialog.dismiss();
               ErrorUtil.handleErrors(getResources().getString(R.string.generic_error_title),
                   TripsSummaryActivity.this, e);

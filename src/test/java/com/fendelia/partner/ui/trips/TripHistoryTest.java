@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -34,10 +35,11 @@ import stubs.server.FleetServer;
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
     /** The example seed plus 20 older finished trips (a second history page) and two numeric instructions on trip 990. */
+    private static FleetServer server;
+    private static Path seedFile;
+
     @ClassRule
     public static ExternalResource stub = new ExternalResource() {
-        FleetServer server;
-
         @Override
         protected void before() throws Throwable {
             JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
@@ -56,9 +58,9 @@ public class TripHistoryTest {
             instructions.get(0).getAsJsonObject().addProperty("actionable", false);
             instructions.add(JsonParser.parseString("{\"id\": 2, \"description\": \"Crates returned\", \"dataType\": 2,"
                     + " \"operation\": 1, \"actionable\": true}"));
-            Path file = Files.createTempFile("seed", ".json");
-            Files.writeString(file, seed.toString());
-            server = FleetServer.start(file);
+            seedFile = Files.createTempFile("seed", ".json");
+            Files.writeString(seedFile, seed.toString());
+            server = FleetServer.start(seedFile);
         }
 
         @Override
@@ -84,6 +86,28 @@ public class TripHistoryTest {
         screen.loadMore.performClick();
         await(() -> list.getAdapter().getItemCount() == 21);
         assertTrue(screen.loadMore.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void loadMoreThatFailsAsksForTheSamePageAgain() throws Exception {
+        SignedInDriver.signIn();
+        TripsSummaryActivity screen = Robolectric.buildActivity(TripsSummaryActivity.class, new Intent()).setup().get();
+        RecyclerView list = screen.myTripsRecyclerView;
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        await(() -> screen.loadMore.getVisibility() == View.VISIBLE);
+        // The network is gone when "load more" is tapped, and back for the next tap.
+        server.close();
+        screen.loadMore.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && !screen.isLoading);
+        ShadowDialog.getLatestDialog().dismiss();
+        server = FleetServer.start(seedFile);
+        SignedInDriver.signIn();
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+        await(() -> screen.loadMore.getVisibility() == View.VISIBLE);
+        screen.loadMore.performClick();
+        await(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
