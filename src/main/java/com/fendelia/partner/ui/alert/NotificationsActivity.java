@@ -23,6 +23,7 @@ import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.DialogFactory;
 import com.fendelia.partner.core.util.ErrorUtil;
+import com.fendelia.partner.core.util.RxUtil;
 import com.fendelia.partner.ui.base.BaseActivity;
 
 import java.util.List;
@@ -98,12 +99,8 @@ public class NotificationsActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        if (alertSubscription != null) {
-            alertSubscription.unsubscribe();
-        }
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        RxUtil.unsubscribe(alertSubscription);
+        DialogFactory.dismissDialog(progressDialog);
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import com.fendelia.partner.core.data.remote.FendeliaAPIService;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.DialogFactory;
+import com.fendelia.partner.core.util.RxUtil;
 import com.fendelia.partner.ui.base.BaseActivity;
 
 import java.util.List;
@@ -75,12 +76,8 @@ public class TrainingVideosActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (videoInfoSubscription != null) {
-            videoInfoSubscription.unsubscribe();
-        }
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        RxUtil.unsubscribe(videoInfoSubscription);
+        DialogFactory.dismissDialog(progressDialog);
         super.onDestroy();
     }
 

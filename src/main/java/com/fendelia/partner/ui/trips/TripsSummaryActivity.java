@@ -26,6 +26,7 @@ import com.fendelia.partner.core.util.ApplicationConstants;
 import com.fendelia.partner.core.util.CollectionUtils;
 import com.fendelia.partner.core.util.DialogFactory;
 import com.fendelia.partner.core.util.ErrorUtil;
+import com.fendelia.partner.core.util.RxUtil;
 import com.fendelia.partner.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -82,12 +83,8 @@ public class TripsSummaryActivity extends BaseActivity {
 
   @Override
   public void onDestroy() {
-    if (tripsSubscription != null) {
-      tripsSubscription.unsubscribe();
-    }
-    if (progressDialog != null && progressDialog.isShowing()) {
-      progressDialog.dismiss();
-    }
+    RxUtil.unsubscribe(tripsSubscription);
+    DialogFactory.dismissDialog(progressDialog);
     super.onDestroy();
   }
 

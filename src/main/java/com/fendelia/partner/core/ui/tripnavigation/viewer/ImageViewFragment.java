@@ -24,6 +24,7 @@ import com.fendelia.partner.core.data.FendeliaContext;
 import com.fendelia.partner.core.data.remote.FendeliaDocumentAPIService;
 import com.fendelia.partner.core.util.AppUtils;
 import com.fendelia.partner.core.util.DialogFactory;
+import com.fendelia.partner.core.util.RxUtil;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -111,13 +112,9 @@ public class ImageViewFragment extends DialogFragment implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-            subscription = null;
-        }
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        RxUtil.unsubscribe(subscription);
+        subscription = null;
+        DialogFactory.dismissDialog(progressDialog);
         super.onDestroyView();
     }
 
