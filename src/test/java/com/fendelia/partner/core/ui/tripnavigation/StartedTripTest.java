@@ -255,11 +255,7 @@ public class StartedTripTest {
     public void completingADeliverySendsItsActionAndMovesItToCompleted() throws Exception {
         doneOnServer(1);
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
-        ShipmentDetailsActivity details = openDetails(list, 1);
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        idle();
+        ShipmentDetailsActivity details = completeDelivery(list);
         View remarks = details.getSupportFragmentManager().findFragmentByTag("JOB_REMARKS").getView();
         ((RecyclerView) remarks.findViewById(R.id.reasonsList)).getChildAt(0).performClick();
         idle();
@@ -278,23 +274,12 @@ public class StartedTripTest {
 
     @Test
     public void externalAppsCompletedReplyCompletesTheShipment() {
-        PreferencesHelper prefs = dataManager.getPreferencesHelper();
-        EnterpriseSettingsInfo settings = prefs.getEnterpriseSettings();
-        ExternalAppActivity handOff = new ExternalAppActivity();
-        handOff.setTripActivity(ApplicationConstants.DELIVERY_SHIPMENT_TYPE);
-        handOff.setAction(ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType());
-        handOff.setActivity("com.example.delivery.ProofActivity");
-        settings.getExecutionSettingsInfo().setExternalApp("com.example.delivery");
-        settings.getExecutionSettingsInfo().setExternalAppActivities(Collections.singletonList(handOff));
+        EnterpriseSettingsInfo settings = handDeliveriesTo("com.example.delivery.ProofActivity");
         settings.setIsActivityProofRequired(false);
-        prefs.saveEnterpriseSettings(settings);
+        dataManager.getPreferencesHelper().saveEnterpriseSettings(settings);
         doneOnServer(1);
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
-        ShipmentDetailsActivity details = openDetails(list, 1);
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        idle();
+        ShipmentDetailsActivity details = completeDelivery(list);
 
         Intent handedOff = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals("com.example.delivery.ProofActivity", handedOff.getComponent().getClassName());
@@ -341,11 +326,7 @@ public class StartedTripTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         doneOnServer(1);
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
-        ShipmentDetailsActivity details = openDetails(list, 1);
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
-        details.findViewById(R.id.shipmentActionDone).performClick();
-        idle();
+        ShipmentDetailsActivity details = completeDelivery(list);
         View remarks = details.getSupportFragmentManager().findFragmentByTag("JOB_REMARKS").getView();
         ((RecyclerView) remarks.findViewById(R.id.reasonsList)).getChildAt(0).performClick();
         idle();
@@ -357,14 +338,7 @@ public class StartedTripTest {
 
     @Test
     public void launchAppOpensForADeliveryWithoutOrderNumbers() {
-        PreferencesHelper prefs = dataManager.getPreferencesHelper();
-        EnterpriseSettingsInfo settings = prefs.getEnterpriseSettings();
-        ExternalAppActivity handOff = new ExternalAppActivity();
-        handOff.setTripActivity(ApplicationConstants.DELIVERY_SHIPMENT_TYPE);
-        handOff.setAction(ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType());
-        settings.getExecutionSettingsInfo().setExternalApp("com.example.delivery");
-        settings.getExecutionSettingsInfo().setExternalAppActivities(Collections.singletonList(handOff));
-        prefs.saveEnterpriseSettings(settings);
+        handDeliveriesTo(null);
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
         launcher.activityInfo.packageName = "com.example.delivery";
@@ -373,15 +347,35 @@ public class StartedTripTest {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.delivery"), launcher);
         doneOnServer(1);
         TripShipmentsActivity list = Robolectric.buildActivity(TripShipmentsActivity.class).setup().get();
+        ShipmentDetailsActivity details = completeDelivery(list);
+
+        Intent opened = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals("com.example.delivery", opened.getComponent().getPackageName());
+        assertTrue(opened.getStringExtra("IntentData").contains("\"activities\":[]"));
+    }
+
+    /** Opens delivery 2 (its pickup done), starts it and taps done again to complete it. */
+    private ShipmentDetailsActivity completeDelivery(TripShipmentsActivity list) {
         ShipmentDetailsActivity details = openDetails(list, 1);
         details.findViewById(R.id.shipmentActionDone).performClick();
         waitFor(() -> "1".equals(shipmentOnServer(2, "jobStatus")));
         details.findViewById(R.id.shipmentActionDone).performClick();
         idle();
+        return details;
+    }
 
-        Intent opened = shadowOf(details).getNextStartedActivityForResult().intent;
-        assertEquals("com.example.delivery", opened.getComponent().getPackageName());
-        assertTrue(opened.getStringExtra("IntentData").contains("\"activities\":[]"));
+    /** Hands completing a delivery to the app com.example.delivery: to the given screen, or with none to its launch screen. */
+    private EnterpriseSettingsInfo handDeliveriesTo(String activity) {
+        PreferencesHelper prefs = dataManager.getPreferencesHelper();
+        EnterpriseSettingsInfo settings = prefs.getEnterpriseSettings();
+        ExternalAppActivity handOff = new ExternalAppActivity();
+        handOff.setTripActivity(ApplicationConstants.DELIVERY_SHIPMENT_TYPE);
+        handOff.setAction(ApplicationConstants.ShipmentActivity.COMPLETE_DELIVERY.getType());
+        handOff.setActivity(activity);
+        settings.getExecutionSettingsInfo().setExternalApp("com.example.delivery");
+        settings.getExecutionSettingsInfo().setExternalAppActivities(Collections.singletonList(handOff));
+        prefs.saveEnterpriseSettings(settings);
+        return settings;
     }
 
     /** Starts and completes stops (with a proof) on the server, then reads the trip back as the details screen does. */
